@@ -1,0 +1,17 @@
+package com.lorvilix.coverscreen.icons;
+
+/**
+ * Every log method is an empty body, so log calls have no effect whatever the enabled flag holds.
+ */
+public final class Logger {
+	private static boolean enabled = false;
+
+	public static void logError(Exception e) {
+	}
+
+	public static void logInfo(String paramString) {
+	}
+
+	public static void logDebug(String paramString) {
+	}
+}

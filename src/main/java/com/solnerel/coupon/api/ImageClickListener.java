@@ -1,0 +1,20 @@
+package com.solnerel.coupon.api;
+
+import android.view.View;
+
+class ImageClickListener implements android.view.View.OnClickListener
+{
+	final ActivityCouponDis activity;
+
+	public void onClick(View view)
+	{
+		// images[index] is read at click time, not when the listener is built.
+		activity.handleImageClick(activity.images[index]);
+	}
+	
+	ImageClickListener(ActivityCouponDis activity, int index) {
+    	this.activity = activity;
+    	this.index=index;
+	}
+	private final int index;
+}

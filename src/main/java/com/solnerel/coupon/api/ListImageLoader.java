@@ -1,0 +1,39 @@
+package com.solnerel.coupon.api;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.Log;
+
+import java.net.URL;
+
+/**
+ * Downloads images on one new thread per request with no caching or deduplication.
+ */
+public class ListImageLoader { 
+	protected Drawable downloadDrawable(String imageUrl) {
+		Drawable drawable=null;
+		try {
+			URL url = new URL(imageUrl);		
+			// Any failure, including bad URLs and network errors, returns null instead of
+			// throwing.
+			drawable = Drawable.createFromStream(url.openStream(), "src");		
+	   } catch (Exception e) {
+			Log.e("ListImageLoader", "((((((((((((((((((((" + e.toString());
+			}			
+		return drawable;
+		
+	}
+	// Downloads on a worker thread; the result is delivered through the handler
+	public Drawable loadImage(String imageUrl, int rowPosition,ImageLoadListener imageCallback) {
+		final ImageLoadListener listener=imageCallback; 
+		final String url=imageUrl;   
+		final int position = rowPosition;
+		final Handler handler2 = new ImageResultHandler( this,listener, url, position);
+		ImageDownloadThread2 imageDownloadThread=new ImageDownloadThread2(this,url,handler2);
+		imageDownloadThread.start();
+		// Always returns null; the image arrives only through the listener.
+		return null;
+	}
+	
+
+}

@@ -1,0 +1,17 @@
+package com.solnerel.coupon.api;
+
+import android.view.View;
+
+class MainActionClickListener implements View.OnClickListener
+{
+	final ActivityMain activity;
+	
+	MainActionClickListener(ActivityMain main) {
+		this.activity = main;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		activity.openSearch(); //搜索按钮
+	}
+}

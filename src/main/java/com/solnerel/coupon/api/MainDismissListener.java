@@ -1,0 +1,16 @@
+package com.solnerel.coupon.api;
+
+import android.content.DialogInterface;
+
+class MainDismissListener implements DialogInterface.OnDismissListener {
+	final ActivityMain activity;
+	
+	MainDismissListener(ActivityMain main) {
+		this.activity = main;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface arg0) {
+		activity.classLoadCancelled = true;// 调用此值，修改成已经取消loading
+	}
+}

@@ -1,0 +1,28 @@
+package com.solnerel.coupon.api;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class PoiSearchClickListener implements android.view.View.OnClickListener
+{
+	final ActivityCouponList activity;
+	
+	public void onClick(View view)
+	{
+			// Opens PoiSearchMap with the name fixed at construction under the key "name", using
+			// the popup animations for the transition.
+			Intent intent = new Intent();
+			intent.setClass(activity, PoiSearchMap.class);
+			Bundle bundle =new Bundle();
+			bundle.putString("name",poiName);
+			intent.putExtras(bundle);
+			activity.startActivity(intent);
+			activity.overridePendingTransition(R.anim.popup_enter, R.anim.popup_exit);
+	}
+	PoiSearchClickListener(ActivityCouponList activity,String s) {
+    	this.activity = activity;
+    	poiName=s;
+	}
+	private final String poiName;
+}

@@ -1,0 +1,48 @@
+package com.solnerel.coupon.api;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.UnsupportedEncodingException;
+
+class SearchClickListener2 implements View.OnClickListener {
+	final ActivityMain activity;
+	
+	private final View view;
+	
+	SearchClickListener2(ActivityMain main, View view) {
+		this.activity = main;
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		EditText username_edit = (EditText)view.findViewById(R.id.username_edit);
+		final String keywords = username_edit.getText().toString();
+		activity.searchKeywords = keywords;
+		String searchResult = null;
+		String EncodingStr="GBK";
+		try {
+			byte[] bufferhead = keywords.getBytes(EncodingStr);
+			for (int i = 0; i < bufferhead.length; i++) {
+				if(searchResult == null){
+					searchResult = "%"+Integer.toHexString((int)(bufferhead[i])&0xFF);
+				} else
+					searchResult = searchResult+"%"+Integer.toHexString((int)(bufferhead[i])&0xFF);
+			}
+		} catch (UnsupportedEncodingException ex) {// 如果没有我们使用的编码的话，就会抛出这个异常。
+			ex.printStackTrace();
+		}
+		
+		final String url = "http://service.example/searchpic.asp?keywords="+searchResult;//链接
+		//新建一个异步加载线程，加载网络数据;  
+        activity.progressDialog = ProgressDialog.show( activity, "", "正在搜索相关图片…", true, true); //等待状态
+        activity.searchCancelled = false;
+        new Thread(new SearchResultsLoader(this, url)).start();//搜索图片
+		
+		//监听取消事件
+		activity.progressDialog.setOnDismissListener(new SearchDismissListener(this));
+		
+	}
+}

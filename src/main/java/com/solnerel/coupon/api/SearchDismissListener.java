@@ -1,0 +1,16 @@
+package com.solnerel.coupon.api;
+
+import android.content.DialogInterface;
+
+class SearchDismissListener implements DialogInterface.OnDismissListener {
+	final SearchClickListener2 owner;
+	
+	SearchDismissListener(SearchClickListener2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface arg0) {
+		owner.activity.searchCancelled = true;// 调用此值，修改成已经取消loading
+	}
+}

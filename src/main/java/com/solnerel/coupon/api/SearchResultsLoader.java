@@ -1,0 +1,84 @@
+package com.solnerel.coupon.api;
+
+import android.os.Message;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+class SearchResultsLoader implements Runnable {
+	final SearchClickListener2 owner;
+	private final String url;
+	
+	SearchResultsLoader(SearchClickListener2 owner, String url) {
+		this.owner = owner;
+		this.url = url;
+	}
+
+	@Override
+	public void run() {
+		// 创建 Document Builder
+		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		List<PicItem> picList = new ArrayList<PicItem>();
+		try {
+			
+			// 打开 url 联接
+			URL searchurl = new URL(url);
+			HttpURLConnection _httpConn = (HttpURLConnection) searchurl.openConnection();
+			_httpConn.setDoInput(true);
+			_httpConn.connect();//启用联接
+
+			// 下载文件
+			InputStream in = _httpConn.getInputStream();
+			//parse a document 
+			Document xmldoc = dbf.newDocumentBuilder().parse(in);
+			Element xmlroot = xmldoc.getDocumentElement();
+			
+			// 关闭文件
+			in.close();
+			
+			NodeList pics = xmlroot.getElementsByTagName("pic");
+			for (int i = 0; i < pics.getLength(); i++) {  
+	            PicItem tmp = new PicItem();  
+	            Element e = (Element) pics.item(i);
+	            tmp.setPicUrl(e.getFirstChild().getNodeValue());
+	            tmp.setId(e.getAttribute("id"));
+	            tmp.setName(e.getAttribute("name"));
+	            tmp.setInfo(e.getAttribute("info"));
+	            tmp.setIfHot(e.getAttribute("ifhot"));
+	            tmp.setUse(e.getAttribute("use"));
+	            picList.add(tmp);
+	        }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		if(picList.size() > 0)
+		{
+			if(!owner.activity.searchCancelled)
+			{
+				DataCenter.currentPics = picList;//存入共享列表
+				
+				//消息通知主程序线程更新UI
+				Message message = new Message();
+				message.what = 1;
+				owner.activity.handler.sendMessage(message);//搜索成功
+			}
+		}
+		else
+		{
+			//消息通知主程序线程更新UI
+			Message message = new Message();
+			message.what = 2;
+			owner.activity.handler.sendMessage(message);//搜索失败
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.solnerel.coupon.api;
+
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Environment;
+import android.widget.Toast;
+
+class SettingClearCacheListener implements DialogInterface.OnClickListener {
+	final ClearCacheDialogListener owner;
+	
+	SettingClearCacheListener(ClearCacheDialogListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// 删除文件
+		owner.activity.deleteFiles(Environment.getExternalStorageDirectory().getAbsolutePath()+"/youhuiquan");
+		// 删除缓存
+		CacheDb favdb = new CacheDb(owner.activity);
+		favdb.open();
+		Cursor cursor = null;
+		try
+		{
+			cursor = favdb.queryAll();
+			
+			if (cursor.moveToFirst()) { // 判断游标是否为空
+				do{
+					favdb.delete(cursor.getString(2));
+				}while(cursor.moveToNext());
+			} 
+		}
+		finally
+		{
+			if(cursor!=null)
+			{
+				try
+				{
+					cursor.close();
+				}
+				catch(Exception e){}
+			}
+		}
+		favdb.close();
+		Toast.makeText(owner.activity, "清除成功", Toast.LENGTH_SHORT).show(); 
+	
+	}
+
+}

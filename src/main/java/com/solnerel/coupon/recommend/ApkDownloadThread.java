@@ -1,0 +1,65 @@
+package com.solnerel.coupon.recommend;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+class ApkDownloadThread extends Thread {
+	final recommend owner;
+	private final String url;
+
+	ApkDownloadThread(recommend owner, String url) {
+		super();
+		this.owner = owner;
+		this.url = url;
+	}
+
+	@Override
+	public void run() {
+		HttpClient client = new DefaultHttpClient();
+		HttpGet get = new HttpGet(this.url);
+		String url1 = this.url.trim();
+		String filename = url1.substring(url1.lastIndexOf("/") + 1);// 下载文件名称
+		HttpEntity entity;
+		try {		
+			HttpResponse response = client.execute(get);
+			entity = response.getEntity();
+			long tmpLength = entity.getContentLength();
+			int length = (int) tmpLength;
+			InputStream is = entity.getContent();
+			FileOutputStream fileOutputStream = null;
+			if (is != null) {
+				File file = new File(this.owner.downloadDir);
+				if (!file.exists()) {
+					file.mkdirs();
+				}
+				File ResultFile = new File(this.owner.downloadDir, filename);
+				fileOutputStream = new FileOutputStream(ResultFile);
+				byte[] buf = new byte[1024];
+				int ch = -1;
+				int process = 0;
+				while ((ch = is.read(buf)) != -1) {
+					fileOutputStream.write(buf, 0, ch);
+					process += ch;
+					this.owner.postStatus(1, process, length, null);
+				}
+			}
+			fileOutputStream.flush();
+			this.owner.canDownload = true;
+			if (fileOutputStream != null) {
+				fileOutputStream.close();
+			}
+			this.owner.postStatus(2, 0, 0, filename);
+		} catch (Exception e) {
+			// 下载失败后允许重新下载
+			this.owner.canDownload = true;
+			this.owner.postStatus(-1, 0, 0, null);
+		}
+	}
+}
