@@ -28,7 +28,7 @@ class ClassListLoader implements Runnable {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         try {
             Thread.sleep(300);
-            File xmlFile = new File("/data/data/com.solnerel.coupon.api/files/class.xml");
+            File xmlFile = new File(outer.getFilesDir(), "class.xml");
             InputStream inputStream = new FileInputStream(xmlFile);
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document doc = builder.parse(inputStream);

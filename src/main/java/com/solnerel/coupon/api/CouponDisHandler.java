@@ -18,7 +18,7 @@ class CouponDisHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 17: 
-			activity.shareCoupon((String)message.obj); //分享优惠券信息
+			activity.showToast((String)message.obj); //显示载入失败信息
             break;
 		case 18:// 下载成功
 			int i = 0;

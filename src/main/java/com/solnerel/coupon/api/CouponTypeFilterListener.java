@@ -23,10 +23,10 @@ class CouponTypeFilterListener implements RadioGroup.OnCheckedChangeListener {
 			} else {
 				activity.filterType = 2;
 				activity.couponList.clear();
-				for(int i=0;i<DataCenter.coupons.size();i++)
+				for(int i=0;i<SoftwareInfo.cache.size();i++)
 				{
-					CouponInfo temppoiinfo = (CouponInfo) DataCenter.coupons.get(i);
-					if("1".equals(temppoiinfo.getType()) && temppoiinfo.getCount()>0)
+					ShopInfo temppoiinfo = (ShopInfo) SoftwareInfo.cache.get(i);
+					if("1".equals(temppoiinfo.getPhone()) && temppoiinfo.getCount()>0)
 					{
 						activity.couponList.add(temppoiinfo);
 					}
@@ -39,10 +39,10 @@ class CouponTypeFilterListener implements RadioGroup.OnCheckedChangeListener {
 			} else {
 				activity.filterType = 3;
 				activity.couponList.clear();
-				for(int i=0;i<DataCenter.coupons.size();i++)
+				for(int i=0;i<SoftwareInfo.cache.size();i++)
 				{
-					CouponInfo temppoiinfo = (CouponInfo) DataCenter.coupons.get(i);
-					if("2".equals(temppoiinfo.getType()) && temppoiinfo.getCount()>0)
+					ShopInfo temppoiinfo = (ShopInfo) SoftwareInfo.cache.get(i);
+					if("2".equals(temppoiinfo.getPhone()) && temppoiinfo.getCount()>0)
 					{
 						activity.couponList.add(temppoiinfo);
 					}

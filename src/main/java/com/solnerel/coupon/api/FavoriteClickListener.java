@@ -13,7 +13,7 @@ class FavoriteClickListener implements android.view.View.OnClickListener
 		activity.favoriteDb.open();
 		// Toggle keyed on imageName: with no row the coupon is inserted and marked saved, and with
 		// a row it is deleted.
-		if (activity.favoriteDb.query(activity.imageName).getCount() == 0) {
+		if (activity.favoriteDb.queryByData(activity.imageName).getCount() == 0) {
 			// Coupon fields come from SoftwareInfo.entries at this listener's index, while the
 			// stored key is activity.imageName.
 			CouponInfo coupon = (CouponInfo) SoftwareInfo.entries.get(index);
@@ -24,7 +24,7 @@ class FavoriteClickListener implements android.view.View.OnClickListener
 			favoriteButton.setBackgroundResource(R.drawable.btn_red_normal);
 			favoriteButton.setText("已收藏");
 		} else {
-			activity.favoriteDb.delete(activity.imageName); 
+			activity.favoriteDb.deleteByData(activity.imageName); 
 			favoriteButton.setBackgroundResource(R.drawable.btn_white_normal);
 			favoriteButton.setText("收藏");
 		}

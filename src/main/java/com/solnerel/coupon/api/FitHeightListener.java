@@ -20,7 +20,7 @@ class FitHeightListener implements View.OnClickListener {
 		float hDelta = (activity.viewHeight - activity.imageHeight * scale) / 2;
 		activity.matrix.postTranslate(wDelta, hDelta);
 		image.setImageMatrix(activity.matrix);
-		activity.showTip("竖屏适应");
+		activity.showToast("竖屏适应");
 	}
 
 }

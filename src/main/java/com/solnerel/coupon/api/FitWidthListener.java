@@ -25,7 +25,7 @@ class FitWidthListener implements View.OnClickListener {
 		float hDelta = (activity.viewHeight - activity.imageHeight * scale) / 2;// 视图与缩放后图片的高度差,除以2即为上下留白
 		activity.matrix.postTranslate(wDelta, hDelta);// 缩放后，在原来基础上居中
 		image.setImageMatrix(activity.matrix);
-		activity.showTip("横屏适应");
+		activity.showToast("横屏适应");
 	}
 
 }

@@ -8,13 +8,13 @@ class FullScreenButtonListener implements android.view.View.OnClickListener
 	
 	public void onClick(View view)
 	{
-        // Same checks as the image click: no toast when the image is loaded but images[index] is
+        // Same checks as the image click: no toast when the image is loaded but bitmaps[index] is
         // null.
-        if (!activity.imageLoaded){//没有下载成功，无法放大
+        if (!activity.loadSucceeded){//没有下载成功，无法放大
     		activity.showToast("没有下载图片成功，无法全屏！");    			
-        }else if (activity.images[index] != null) {
+        }else if (activity.bitmaps[index] != null) {
 			// 全屏预览载入图片
-        	activity.showFullScreen(activity, activity.findViewById(R.id.kuangjia),  activity.images[index]);
+        	activity.showFullScreen(activity, activity.findViewById(R.id.kuangjia),  activity.bitmaps[index]);
 		}  
 	}
 

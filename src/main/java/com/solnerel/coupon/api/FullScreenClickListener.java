@@ -8,13 +8,13 @@ class FullScreenClickListener implements android.view.View.OnClickListener
 	
 	public void onClick(View view)
 	{
-        // imageLoaded is checked first. After that, a null images[index] makes the click do
+        // loadSucceeded is checked first. After that, a null bitmaps[index] makes the click do
         // nothing, with no toast.
-        if (!activity.imageLoaded){//没有下载成功，无法放大
+        if (!activity.loadSucceeded){//没有下载成功，无法放大
     		activity.showToast("没有下载图片成功，无法全屏！");    			
-        }else if (activity.images[index] != null) {
+        }else if (activity.bitmaps[index] != null) {
 			// 全屏预览载入图片
-        	activity.showFullScreen(activity, activity.findViewById(R.id.kuangjia),  activity.images[index]);
+        	activity.showFullScreen(activity, activity.findViewById(R.id.kuangjia),  activity.bitmaps[index]);
 		}  
 	}
 

@@ -8,8 +8,8 @@ class ImageClickListener implements android.view.View.OnClickListener
 
 	public void onClick(View view)
 	{
-		// images[index] is read at click time, not when the listener is built.
-		activity.handleImageClick(activity.images[index]);
+		// bitmaps[index] is read at click time, not when the listener is built.
+		activity.handleImageClick(activity.bitmaps[index]);
 	}
 	
 	ImageClickListener(ActivityCouponDis activity, int index) {

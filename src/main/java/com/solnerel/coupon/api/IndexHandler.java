@@ -53,7 +53,7 @@ class IndexHandler extends Handler {
                 break;
             case 3:
                 //要求升级
-                outer.versionIntroduce = ActivityIndex.replaceText(outer.versionIntroduce, "*#68#*","\r\n");
+                outer.versionIntroduce = CouponUtils.replaceAll(outer.versionIntroduce, "*#68#*","\r\n");
                 button.setVisibility(0);
                 outer.loadingView.clearAnimation();
                 outer.loadingView.setVisibility(8);

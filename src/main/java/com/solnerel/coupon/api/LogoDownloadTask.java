@@ -16,7 +16,7 @@ class LogoDownloadTask implements Runnable {
         SPE.putInt("logovertion", 0);
         SPE.commit();
         //开始下载logo图片
-        handler.outer.downloadFile("http://files.example/data/logo/1.jpg","logo.jpg");
+        handler.outer.fetchFile("http://files.example/data/logo/1.jpg","logo.jpg");
         //设置新的logo版本
         SPE.putInt("logovertion", ver);
         SPE.commit();

@@ -17,7 +17,7 @@ class MainClearCacheListener implements DialogInterface.OnClickListener {
 		// 删除文件
 		activity.deleteFiles(Environment.getExternalStorageDirectory().getAbsolutePath()+"/youhuiquan");
 		// 删除缓存
-		CacheDb favdb = new CacheDb(activity);
+		FavDao favdb = new FavDao(activity);
 		favdb.open();
 		Cursor cursor = null;
 		try
@@ -26,7 +26,7 @@ class MainClearCacheListener implements DialogInterface.OnClickListener {
 			
 			if (cursor.moveToFirst()) { // 判断游标是否为空
 				do{
-					favdb.delete(cursor.getString(2));
+					favdb.deleteByData(cursor.getString(2));
 				}while(cursor.moveToNext());
 			} 
 		}

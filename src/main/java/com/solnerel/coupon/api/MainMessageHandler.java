@@ -20,7 +20,7 @@ class MainMessageHandler extends Handler {
         switch (msg.what) {
             case 3:
                 //供应商优惠信息
-                activity.companyDialog.dismiss();
+                activity.progressDialog.dismiss();
                 intent = new Intent();
                 intent.setClass(activity, ActivityCouponList.class);
                 bundle = new Bundle();
@@ -32,7 +32,7 @@ class MainMessageHandler extends Handler {
                 break;
             case 4:
                 //该公司暂无优惠券
-                activity.companyDialog.dismiss();
+                activity.progressDialog.dismiss();
                 new AlertDialog.Builder(activity).
                     setTitle("提示:").
                     setMessage("该餐饮公司这段时间没有推出优惠券！").
@@ -41,7 +41,7 @@ class MainMessageHandler extends Handler {
                 break;
             case 5:
                 //网络连接错误
-                activity.companyDialog.dismiss();
+                activity.progressDialog.dismiss();
                 new AlertDialog.Builder(activity).
                 setTitle("提示:").
                 setMessage("网络连接错误！！！").
@@ -50,7 +50,7 @@ class MainMessageHandler extends Handler {
                 break;
             case 666: 
                 //最新优惠券
-                activity.latestDialog.dismiss();
+                activity.progressDialog.dismiss();
                 ActivityMain.listPosition = -64000;
                 intent = new Intent();
                 bundle = new Bundle();
@@ -63,7 +63,7 @@ class MainMessageHandler extends Handler {
                 break;
             case 667:
                 //暂无最新内容
-                activity.latestDialog.dismiss();
+                activity.progressDialog.dismiss();
                 new AlertDialog.Builder(activity).
                 setTitle("提示:").
                 setMessage("暂时没有内容！").
@@ -72,11 +72,11 @@ class MainMessageHandler extends Handler {
                 break;
             case 1: 
                 //搜索结果
-                activity.searchDialog.dismiss();
+                activity.progressDialog.dismiss();
                 intent = new Intent();
                 intent.setClass(activity, ActivityCouponList.class);
                 bundle = new Bundle();
-                bundle.putString("name", "搜索："+activity.searchKeyword);
+                bundle.putString("name", "搜索："+activity.searchKeywords);
                 bundle.putInt("mode", 2);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
@@ -84,7 +84,7 @@ class MainMessageHandler extends Handler {
                 break;
             case 2: 
                 //没有搜到相关内容
-                activity.searchDialog.dismiss();
+                activity.progressDialog.dismiss();
                 new AlertDialog.Builder(activity).
                 setTitle("提示:").
                 setMessage("没有搜到相关图片").

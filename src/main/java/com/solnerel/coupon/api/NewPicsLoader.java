@@ -25,7 +25,7 @@ class NewPicsLoader implements Runnable {
 	public void run() {
 		// 创建 Document Builder
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-		List<PicItem> picList = new ArrayList<PicItem>();
+		List<CouponInfo> picList = new ArrayList<CouponInfo>();
 		try {
 
 			String _urlDown = "http://service.example/data/newpic.htm" ;//链接
@@ -47,14 +47,14 @@ class NewPicsLoader implements Runnable {
 			
 			NodeList pics = xmlroot.getElementsByTagName("pic");
 			for (int i = 0; i < pics.getLength(); i++) {  
-	            PicItem tmp = new PicItem();  
+	            CouponInfo tmp = new CouponInfo();  
 	            Element e = (Element) pics.item(i);
-	            tmp.setPicUrl(e.getFirstChild().getNodeValue());
-	            tmp.setId(e.getAttribute("id"));
-	            tmp.setName(e.getAttribute("name"));
-	            tmp.setInfo(e.getAttribute("info"));
-	            tmp.setUse(e.getAttribute("use"));
-	            tmp.setP(e.getAttribute("p"));
+	            tmp.setCode(e.getFirstChild().getNodeValue());
+	            tmp.setShopName(e.getAttribute("id"));
+	            tmp.setStartDate(e.getAttribute("name"));
+	            tmp.setEndDate(e.getAttribute("info"));
+	            tmp.setValidity(e.getAttribute("use"));
+	            tmp.setCouponName(e.getAttribute("p"));
 	            picList.add(tmp);
 	        }
 			
@@ -62,7 +62,7 @@ class NewPicsLoader implements Runnable {
 			{
 				if(!activity.newPicsCancelled)
 				{
-					DataCenter.currentPics = picList;//存入共享列表
+					SoftwareInfo.entries = picList;//存入共享列表
 					
 					//消息通知主程序线程更新UI
 					Message message = new Message();

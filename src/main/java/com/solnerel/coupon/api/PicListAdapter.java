@@ -68,7 +68,7 @@ public class PicListAdapter   extends ArrayAdapter {
 			View view=null;
 			// Layout depends on the grid mode flag at inflation time; recycled views keep their
 			// original layout.
-			if(ActivityMain.isGridMode){
+			if(ActivityMain.gridMode){
 			 view = layoutInflater.inflate(R.layout.item_gird, parent, false);}else{
 			 view = layoutInflater.inflate(R.layout.item_list, parent, false);
 			 }

@@ -27,7 +27,7 @@ class PicListLoader implements Runnable {
 	public void run(){
 		// 创建 Document Builder
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-		List<PicItem> picList = new ArrayList<PicItem>();
+		List<CouponInfo> picList = new ArrayList<CouponInfo>();
 		try {
 
 			String _urlDown = "http://service.example/data/class/c"+category+".htm" ;//链接
@@ -49,15 +49,15 @@ class PicListLoader implements Runnable {
 			
 			NodeList pics = xmlroot.getElementsByTagName("pic");
 			for (int i = 0; i < pics.getLength(); i++) {  
-	            PicItem tmp = new PicItem();  
+	            CouponInfo tmp = new CouponInfo();  
 	            Element e = (Element) pics.item(i);
-	            tmp.setPicUrl(e.getFirstChild().getNodeValue());
-	            tmp.setId(category);
-	            tmp.setName(e.getAttribute("name"));
-	            tmp.setInfo(e.getAttribute("info"));
-	            tmp.setIfHot(e.getAttribute("ifhot"));
-	            tmp.setUse(e.getAttribute("use"));
-	            tmp.setP(e.getAttribute("p"));
+	            tmp.setCode(e.getFirstChild().getNodeValue());
+	            tmp.setShopName(category);
+	            tmp.setStartDate(e.getAttribute("name"));
+	            tmp.setEndDate(e.getAttribute("info"));
+	            tmp.setDescription(e.getAttribute("ifhot"));
+	            tmp.setValidity(e.getAttribute("use"));
+	            tmp.setCouponName(e.getAttribute("p"));
 	            picList.add(tmp);
 	        }
 			
@@ -65,7 +65,7 @@ class PicListLoader implements Runnable {
 			{
 				if(!activity.classLoadCancelled)
 				{
-					DataCenter.currentPics = picList;//存入共享列表
+					SoftwareInfo.entries = picList;//存入共享列表
 					
 					//消息通知主程序线程更新UI
 					Message message = new Message();

@@ -19,7 +19,7 @@ class ResetSizeListener implements View.OnClickListener {
 		float dy = ((float) activity.viewHeight - activity.imageHeight) / 2;
 		activity.matrix.postTranslate(dx, dy);// 移动到中央
 		image.setImageMatrix(activity.matrix);
-		activity.showTip("原始大小");
+		activity.showToast("原始大小");
 	}
 
 }

@@ -27,7 +27,7 @@ class SearchResultsLoader implements Runnable {
 	public void run() {
 		// 创建 Document Builder
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-		List<PicItem> picList = new ArrayList<PicItem>();
+		List<CouponInfo> picList = new ArrayList<CouponInfo>();
 		try {
 			
 			// 打开 url 联接
@@ -47,14 +47,14 @@ class SearchResultsLoader implements Runnable {
 			
 			NodeList pics = xmlroot.getElementsByTagName("pic");
 			for (int i = 0; i < pics.getLength(); i++) {  
-	            PicItem tmp = new PicItem();  
+	            CouponInfo tmp = new CouponInfo();  
 	            Element e = (Element) pics.item(i);
-	            tmp.setPicUrl(e.getFirstChild().getNodeValue());
-	            tmp.setId(e.getAttribute("id"));
-	            tmp.setName(e.getAttribute("name"));
-	            tmp.setInfo(e.getAttribute("info"));
-	            tmp.setIfHot(e.getAttribute("ifhot"));
-	            tmp.setUse(e.getAttribute("use"));
+	            tmp.setCode(e.getFirstChild().getNodeValue());
+	            tmp.setShopName(e.getAttribute("id"));
+	            tmp.setStartDate(e.getAttribute("name"));
+	            tmp.setEndDate(e.getAttribute("info"));
+	            tmp.setDescription(e.getAttribute("ifhot"));
+	            tmp.setValidity(e.getAttribute("use"));
 	            picList.add(tmp);
 	        }
 		} catch (Exception e) {
@@ -65,7 +65,7 @@ class SearchResultsLoader implements Runnable {
 		{
 			if(!owner.activity.searchCancelled)
 			{
-				DataCenter.currentPics = picList;//存入共享列表
+				SoftwareInfo.entries = picList;//存入共享列表
 				
 				//消息通知主程序线程更新UI
 				Message message = new Message();

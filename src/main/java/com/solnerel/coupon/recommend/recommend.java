@@ -67,7 +67,7 @@ public class recommend extends Activity {
 		// 设置动画效果
 		this.popupWindow.setAnimationStyle(R.style.PopupAnimation);
 		// 显示到屏幕
-		this.popupWindow.showAtLocation(findViewById(R.id.textView1),
+		this.popupWindow.showAtLocation((View) findViewById(R.id.textView1),
 				Gravity.CENTER, 0, 0);
 		//开启线程下载
 		new ApkDownloadThread(this, url).start();

@@ -1,0 +1,6 @@
+package com.solnerel.coupon.api;
+
+import android.app.Activity;
+
+public class ActivityFavList extends Activity {
+}

@@ -1,0 +1,10 @@
+package com.solnerel.coupon.api;
+
+import android.app.Activity;
+
+public class ActivitySetting extends Activity {
+
+	void deleteFiles(String path) {
+		ActivityMain.deleteFiles(path);
+	}
+}

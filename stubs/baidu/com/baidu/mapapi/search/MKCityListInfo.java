@@ -1,0 +1,7 @@
+// Stand-in for the map and location SDK, which no registry serves (see README): a plain class with
+// only the members the app calls.
+package com.baidu.mapapi.search;
+
+public class MKCityListInfo {
+	public String city;
+}

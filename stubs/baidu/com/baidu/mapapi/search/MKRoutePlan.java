@@ -1,0 +1,21 @@
+// Stand-in for the map and location SDK, which no registry serves (see README): a plain class with
+// only the members the app calls.
+package com.baidu.mapapi.search;
+
+/** A driving or walking plan: one route, its length in meters. */
+public class MKRoutePlan {
+	private final MKRoute route = new MKRoute();
+	private final int distance;
+
+	MKRoutePlan(int distance) {
+		this.distance = distance;
+	}
+
+	public MKRoute getRoute(int i) {
+		return route;
+	}
+
+	public int getDistance() {
+		return distance;
+	}
+}
