@@ -1,5 +1,5 @@
-// Stand-in for the map and location SDK, which no registry serves (see README): a plain class with
-// only the members the app calls.
+// Plain stand-in for the map and location SDK, which no registry serves (see README): only the
+// members the app calls; it draws no map, has no location device and no network.
 package com.baidu.mapapi.map;
 
 /** A layer kept by MapView; nothing is drawn. */

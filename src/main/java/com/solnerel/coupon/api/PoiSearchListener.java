@@ -124,6 +124,7 @@ public class PoiSearchListener implements MKSearchListener{
 				// poiList is shared with PoiOverlay.onTap, which finds the tapped item by index,
 				// so items must be added in the same order.
 				PoiSearchMap.poiList = res.getAllPoi();
+				Collections.sort(PoiSearchMap.poiList, new DistanceComparator(this));
 				PoiOverlay poiOverlay = new PoiOverlay(map, marker, PoiSearchMap.mapView);
 				PoiSearchMap.mapView.getOverlays().add(poiOverlay);
 				// 往覆盖物加Item
@@ -214,9 +215,12 @@ public class PoiSearchListener implements MKSearchListener{
 
 	@Override
 	public void onGetTransitRouteResult(MKTransitRouteResult res, int error) {
-		// Unlike the driving handler, this failure path leaves the dialog open.
+		// As in the driving handler, the failure path closes the progress dialog.
 		if (error != 0 || res == null) {
 			Toast.makeText(map, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+			if (map.dialog != null) {
+				map.dialog.dismiss();
+			}
 			return;
 		}
 		TransitOverlay routeOverlay = new TransitOverlay(map, PoiSearchMap.mapView);
@@ -240,6 +244,9 @@ public class PoiSearchListener implements MKSearchListener{
 	public void onGetWalkingRouteResult(MKWalkingRouteResult res, int error) {
 		if (error != 0 || res == null) {
 			Toast.makeText(map, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+			if (map.dialog != null) {
+				map.dialog.dismiss();
+			}
 			return;
 		}
 		RouteOverlay routeOverlay = new RouteOverlay(map, PoiSearchMap.mapView);
