@@ -59,7 +59,7 @@ class ApkDownloadThread extends Thread {
 		} catch (Exception e) {
 			// 下载失败后允许重新下载
 			this.owner.canDownload = true;
-			this.owner.postStatus(-1, 0, 0, null);
+			this.owner.postStatus(-1, 0, 0, "下载失败，请稍后重试！");
 		}
 	}
 }

@@ -40,7 +40,7 @@ class RecommendHandler extends Handler {
 					this.owner.startActivity(intent);
 					break;
 				case -1:
-					String error = msg.getData().getString("error");
+					String error = (String) msg.obj;
 					Toast.makeText(this.owner, error, Toast.LENGTH_LONG).show();
 					break;
 				case 3:
