@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -130,12 +129,7 @@ public class ActivityCouponDis extends Activity {
 	}
 
 	void sendMessage(int what, int arg1, int arg2, Object obj) {
-		Message msg = new Message();
-		msg.what = what;
-		msg.arg1 = arg1;
-		msg.arg2 = arg2;
-		msg.obj = obj;
-		handler.sendMessage(msg);
+		handler.obtainMessage(what, arg1, arg2, obj).sendToTarget();
 	}
 
 	// 保存大图到 imageDir

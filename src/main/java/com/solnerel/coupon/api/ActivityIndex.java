@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -121,12 +120,7 @@ public class ActivityIndex extends Activity {
 	}
 
 	void updateProgress(int what, int arg1, int arg2, Object obj) {
-		Message msg = new Message();
-		msg.what = what;
-		msg.arg1 = arg1;
-		msg.arg2 = arg2;
-		msg.obj = obj;
-		downloadHandler.sendMessage(msg);
+		downloadHandler.obtainMessage(what, arg1, arg2, obj).sendToTarget();
 	}
 
 	void showMessage(String text) {

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +153,19 @@ public class IndexTest {
 		ActivityIndex b = start();
 		assertEquals(1, b.logoVersion);
 		assertNotNull(((BitmapDrawable) ((ImageView) b.findViewById(R.id.logo523)).getDrawable()).getBitmap());
+	}
+
+	// 服务器不可达时读上次保存的 class.xml；其中 logover 为 0 则清空 Logo 版本
+	@Test
+	public void logoVersionZeroClearsTheLogo() throws Exception {
+		app().getSharedPreferences("ActivityIndex", 0).edit().putInt("logovertion", 1).commit();
+		Files.write(new File(app().getFilesDir(), "class.xml").toPath(), ("<list><item id=\"1\" class=\"1\" new=\"0\" ratio=\"1\" n=\"1\">x</item>"
+				+ "<SYSINFO version=\"1\" logover=\"0\" num=\"0\" info=\"\" ad=\"1\"/></list>").getBytes("UTF-8"));
+		ActivityController<ActivityIndex> c = Robolectric.buildActivity(ActivityIndex.class);
+		c.get().serverUrl = "http://service.example/data/none.xml";
+		a = c.setup().get();
+		waitStarted(a);
+		assertEquals(0, a.getPreferences(Context.MODE_PRIVATE).getInt("logovertion", -1));
 	}
 
 	@Test
