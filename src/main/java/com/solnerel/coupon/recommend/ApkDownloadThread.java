@@ -2,10 +2,12 @@ package com.solnerel.coupon.recommend;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -27,13 +29,18 @@ class ApkDownloadThread extends Thread {
 		String url1 = this.url.trim();
 		String filename = url1.substring(url1.lastIndexOf("/") + 1);// 下载文件名称
 		HttpEntity entity;
+		InputStream is = null;
+		FileOutputStream fileOutputStream = null;
 		try {		
 			HttpResponse response = client.execute(get);
+			// 出错的应答（如 404）不当作安装包保存
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				throw new IOException(response.getStatusLine().toString());
+			}
 			entity = response.getEntity();
 			long tmpLength = entity.getContentLength();
 			int length = (int) tmpLength;
-			InputStream is = entity.getContent();
-			FileOutputStream fileOutputStream = null;
+			is = entity.getContent();
 			if (is != null) {
 				File file = new File(this.owner.downloadDir);
 				if (!file.exists()) {
@@ -60,6 +67,17 @@ class ApkDownloadThread extends Thread {
 			// 下载失败后允许重新下载
 			this.owner.canDownload = true;
 			this.owner.postStatus(-1, 0, 0, "下载失败，请稍后重试！");
+		} finally {
+			try {
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
+				}
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

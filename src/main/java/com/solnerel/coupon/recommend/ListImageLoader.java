@@ -15,6 +15,7 @@ public class ListImageLoader {
         	 URL m=new URL(url);
         	 InputStream i = m.openStream();
         	 d = Drawable.createFromStream(i, "src");
+        	 i.close();
         }catch (Exception e) {
                 Log.e("ListImageLoader","((((((((((((((((((((" + e.toString());
         }

@@ -6,6 +6,7 @@ import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -22,11 +23,18 @@ class RecommendListLoader implements Runnable {
 	@Override
 	public void run() {
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		HttpURLConnection conn = null;
 		try {
+			// 列表不带 DTD：拒绝 DOCTYPE，不解析实体
+			try {
+				dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			} catch (ParserConfigurationException e) {
+				// Android 自带的解析器不认此项，它本不读外部实体
+			}
 			DocumentBuilder db = null;
 			// 打开一个连接，到时我们像url请求
 			URL url = new URL("http://203.0.113.10/apk/recommendall.xml");
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setDoInput(true);
 			conn.connect();// 之后我们就可以从httpconnetion中获取到流对象了.
 			InputStream is = conn.getInputStream();// 接下我们把得到的流给解析下
@@ -45,15 +53,15 @@ class RecommendListLoader implements Runnable {
 					if(ndd.getNodeType()==Node.ELEMENT_NODE){
 						c=(Element)ndd;
 						if ("name".equals(c.getNodeName())) {
-							tmpinfo.setName(c.getFirstChild().getNodeValue());
+							tmpinfo.setName(c.getTextContent());
 						} else if ("purl".equals(c.getNodeName())) {
-							tmpinfo.setPageUrl(c.getFirstChild().getNodeValue());
+							tmpinfo.setPageUrl(c.getTextContent());
 						} else if ("uri".equals(c.getNodeName())) {
-							tmpinfo.setPackageName(c.getFirstChild().getNodeValue());
+							tmpinfo.setPackageName(c.getTextContent());
 						} else if ("pic".equals(c.getNodeName())) {
-							tmpinfo.setPicUrl(c.getFirstChild().getNodeValue());
+							tmpinfo.setPicUrl(c.getTextContent());
 						} else if ("info".equals(c.getNodeName())) {
-							tmpinfo.setInfo(c.getFirstChild().getNodeValue());
+							tmpinfo.setInfo(c.getTextContent());
 						}
 					}
 				}
@@ -65,6 +73,10 @@ class RecommendListLoader implements Runnable {
 			is.close();// xml读完关闭下。
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		if(this.owner.list!=null && !this.owner.list.isEmpty()){
 			this.owner.postStatus(3,0,0,null);

@@ -97,7 +97,6 @@ public class recommend extends Activity {
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
             finish();
-            this.onDestroy();
             System.gc();
         }
         return super.onKeyDown(keyCode, event);

@@ -132,6 +132,15 @@ public class RecommendTest {
 	}
 
 	@Test
+	public void errorAnswerIsNotSavedOrInstalled() {
+		open();
+		a.showDownloadPopup("http://files.example/apk/gone.apk"); // 服务上没有：404
+		TestSupport.waitFor(() -> "下载失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertFalse(new File(a.downloadDir, "gone.apk").exists());
+	}
+
+	@Test
 	public void backClosesTheScreen() {
 		a = Robolectric.buildActivity(recommend.class).setup().get();
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
