@@ -168,6 +168,7 @@ public class CoverScreenTest {
 		shadowOf(info).setMacAddress(null);
 		String made = DeviceInfo.getDeviceId2(app);
 		assertTrue(made, made.matches("\\d{13}[a-z0-9]{3}"));
+		shadowOf(info).setMacAddress("02:00:00:00:00:00"); // 新系统给每个应用的同一占位地址
 		assertEquals(made, DeviceInfo.getDeviceId2(app));
 		assertEquals(made, app.getSharedPreferences("SAVE_IMEI", 0).getString("UDID", null));
 		ShadowBuild.setModel("M-7");
@@ -218,7 +219,7 @@ public class CoverScreenTest {
 		helper.showNotification(7, 0, "tick", "title", "text", new Intent(app, SA.class), 0, url);
 		helper.showNotification(8, 0, "tick", "title", "text", new Intent(app, SA.class), 0, null);
 		Notification n = shadowOf(nm).getNotification(7);
-		assertNull(shadowOf(nm).getNotification(8));
+		assertNotNull(shadowOf(nm).getNotification(8)); // 没有图片也显示
 		View shown = n.contentView.apply(app, new FrameLayout(app));
 		assertEquals(8, bitmap(shown.findViewById(android.R.id.icon)).getWidth());
 		helper.cancelNotification(7);

@@ -59,7 +59,7 @@ public final class BitmapFiles {
 
 	/**
 	 * Writes the bitmap as JPEG at quality 80 to baseDir + key, replacing any existing file. It
-	 * returns false when storage is unmounted or read-only, or the bitmap is null.
+	 * returns false when storage is unmounted or read-only, the bitmap is null or the file is empty.
 	 */
 	public static boolean saveBitmap(String baseDir, String key,
 			Bitmap userImage, long saveTime) {
@@ -96,7 +96,7 @@ public final class BitmapFiles {
 					fis = new FileInputStream(file);
 
 					int size = fis.available();
-					// An empty file is deleted, yet result still becomes true.
+					// An empty file is deleted, and result stays false.
 					if (size == 0) {
 						if (file.exists())
 							file.delete();
@@ -105,7 +105,7 @@ public final class BitmapFiles {
 						// A saveTime of 0 or less keeps the write time as the modification time.
 						file.setLastModified(saveTime);
 					}
-					result = true;
+					result = size != 0;
 				} catch (IOException e) {
 				} finally {
 					closeQuietly(fos);

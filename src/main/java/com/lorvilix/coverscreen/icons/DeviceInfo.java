@@ -19,7 +19,8 @@ public final class DeviceInfo {
 	}
 
 	/**
-	 * Falls back in order: telephony device id, then Wi-Fi MAC, then a stored value, then a new id
+	 * Falls back in order: telephony device id, then Wi-Fi MAC (not the placeholder
+	 * 02:00:00:00:00:00 that current systems report to every app), then a stored value, then a new id
 	 * made from the current millis plus 3 random characters. The new id is saved so later calls
 	 * return the same value.
 	 */
@@ -37,7 +38,7 @@ public final class DeviceInfo {
 		if (StringUtils.isEmpty(imei))
 			imei = getMacAddress2(context);
 
-		if (StringUtils.isEmpty(imei)) {
+		if (StringUtils.isEmpty(imei) || "02:00:00:00:00:00".equals(imei)) {
 			imei = context.getSharedPreferences("SAVE_IMEI",
 					Context.MODE_PRIVATE).getString("UDID", null);
 			if (StringUtils.isEmpty(imei)) {

@@ -66,8 +66,8 @@ public final class NotificationHelper {
     }
 
     /**
-     * The notification is posted only when pushMessageImageUrl is non-empty. With a null or empty
-     * URL, nothing is shown.
+     * The notification is always posted; a non-empty pushMessageImageUrl also puts its stored
+     * image in the icon view.
      */
     public final void showNotification(int notificationId, int backgroundDrawableId,
             String tickerText, String contentTitle, String contentText, Intent intent, int flag,
@@ -95,17 +95,16 @@ public final class NotificationHelper {
                                 pushMessageImageUrl);
                         Bitmap bitmap = ImageCache.getInstance().getBitmap(appContext, imageUrlString);
                         if (bitmap != null) {
-                            // A missing icon view makes imageView null, and the resulting
-                            // exception skips the notify below.
+                            // A missing icon view makes imageView null; the notification is then
+                            // shown without the image.
                             notification.contentView.setImageViewBitmap(imageView.getId(), bitmap);
                         }
-                        this.notificationManager.notify(notificationId, notification);
                     } catch (Exception e) {
                         Logger.logInfo("NotificationManagerTool >> " + e.getMessage());
                     }
                 }
             }
         }
-
+        this.notificationManager.notify(notificationId, notification);
     }
 }
