@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class AsyncImageLoader
@@ -16,8 +17,9 @@ public class AsyncImageLoader
 		Drawable d = null;
 		try
 		{
-			d = Drawable.createFromStream(new URL(imageUrl)
-					.openStream(), "src");
+			InputStream is = new URL(imageUrl).openStream();
+			d = Drawable.createFromStream(is, "src");
+			is.close();
 
 		} catch (Exception e)
 		{

@@ -21,6 +21,6 @@ class BackKeyListener implements View.OnKeyListener {
 			pw_meun.dismiss();
 			break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 }

@@ -5,12 +5,14 @@ import android.os.Message;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -26,10 +28,17 @@ class ClassListLoader implements Runnable {
     public void run() {
         outer.fetchFile(outer.serverUrl, "class.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        InputStream inputStream = null;
         try {
+            // 数据不带 DTD：拒绝 DOCTYPE，不解析实体
+            try {
+                factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            } catch (ParserConfigurationException e) {
+                // Android 自带的解析器不认此项，它本不读外部实体
+            }
             Thread.sleep(300);
             File xmlFile = new File(outer.getFilesDir(), "class.xml");
-            InputStream inputStream = new FileInputStream(xmlFile);
+            inputStream = new FileInputStream(xmlFile);
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document doc = builder.parse(inputStream);
             Element root = doc.getDocumentElement();
@@ -91,6 +100,14 @@ class ClassListLoader implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             outer.handler.sendMessage(outer.handler.obtainMessage(2, "网络连接错误！"));
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     

@@ -30,6 +30,7 @@ class ClearFavDialogListener implements DialogInterface.OnClickListener {
 				long index = Long.parseLong(DBCursor.getString(0)); // 序号
 				this.db.deleteById(index); // 删除记录
 			} while (DBCursor.moveToNext());
+		DBCursor.close();
 		this.db.close();
 		// 更新显示空LOGO
 		this.listView.setVisibility(View.GONE);

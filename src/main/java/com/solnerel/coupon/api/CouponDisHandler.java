@@ -52,7 +52,6 @@ class CouponDisHandler extends Handler {
 		case 21: // 关闭图片页面
 			activity.isShowing = false;
 			activity.finish();
-			activity.onDestroy();
 			if (activity.bitmaps[message.arg2] != null) {
 				activity.bitmaps[message.arg2].recycle(); // 回收图片所占的内存
 			}

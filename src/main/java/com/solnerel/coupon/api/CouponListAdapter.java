@@ -87,6 +87,7 @@ public class CouponListAdapter extends ArrayAdapter {
 			holder.favButton.setBackgroundResource(R.drawable.btn_red_normal);
 			holder.favButton.setText("已收藏");
 		}
+		cu.close();
 		SoftwareInfo.holder.close();
 		// A new listener per bind so the click acts on the item currently shown in this row.
 		holder.favButton.setOnClickListener(new FavClickListener(this, item, holder));

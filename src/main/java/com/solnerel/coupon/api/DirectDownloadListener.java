@@ -19,7 +19,6 @@ class DirectDownloadListener implements DialogInterface.OnClickListener {
             intent.setClass(handler.outer, ActivityMain.class);
             handler.outer.startActivity(intent);
             handler.outer.finish();
-            handler.outer.onDestroy();
             System.gc();
         }
     }

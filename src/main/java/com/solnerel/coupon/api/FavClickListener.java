@@ -33,6 +33,7 @@ class FavClickListener implements View.OnClickListener {
 			holder.favButton.setBackgroundResource(R.drawable.btn_white_normal);
 			holder.favButton.setText("收藏");
 		}
+		cu.close();
 		SoftwareInfo.holder.close();
 	}
 	

@@ -15,8 +15,8 @@ class FavDbHelper extends SQLiteOpenHelper {
 		db.execSQL(sql);
 	}
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Drops a table named notes, not table1, and then runs onCreate.
-		db.execSQL("DROP TABLE IF EXISTS notes");
+		// Drops table1 and then runs onCreate.
+		db.execSQL("DROP TABLE IF EXISTS table1");
 		onCreate(db);
 	}
 }

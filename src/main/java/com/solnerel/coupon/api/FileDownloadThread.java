@@ -2,10 +2,12 @@ package com.solnerel.coupon.api;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -27,6 +29,10 @@ class FileDownloadThread extends Thread {
         String fileNameString = tmpFile.substring(tmpFile.lastIndexOf("/")+1);
         try {
             HttpResponse response = client.execute(get);
+            // 出错的应答（如 404）不当作升级文件保存
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                throw new IOException(response.getStatusLine().toString());
+            }
             HttpEntity entity = response.getEntity();
             int length = (int) entity.getContentLength();
             is = entity.getContent();
@@ -53,6 +59,17 @@ class FileDownloadThread extends Thread {
             }
         } catch (Exception e) {
             outer.updateProgress(-1,0,0,null);
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     

@@ -6,12 +6,15 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
@@ -56,11 +59,19 @@ class ImageLoadThread extends Thread {
 				HttpGet get = new HttpGet(t);
 				//执行get请求
 				HttpResponse response = client.execute(get);
+				// An error answer (such as 404) is a failure, message 17.
+				if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+					throw new IOException(response.getStatusLine().toString());
+				}
 				//返回”响应体“
 				HttpEntity entity = response.getEntity(); 
+				if (entity.getContentLength() < 0) {
+					// Unknown length (such as chunked): the whole body is read first, so its length is known.
+					entity = new BufferedHttpEntity(entity);
+				}
 				long contentLength = entity.getContentLength();
-				// An unknown length (-1) or one above the int range becomes -1, and then nothing
-				// is read and no message is sent.
+				// A length above the int range becomes -1, and then nothing is read and no message
+				// is sent.
 				int validImageLen = (contentLength >= 0 && contentLength <= Integer.MAX_VALUE) ? (int) contentLength : -1; 
 				InputStream stream = entity.getContent();
 				
@@ -80,7 +91,11 @@ class ImageLoadThread extends Thread {
 					}
 
 					stream.close();
-					// Set even when the read loop stopped early.
+					// A body that ends before its announced length is a failure, message 17.
+					if (index1 < validImageLen && activity.running) {
+						throw new IOException("truncated");
+					}
+					// Set even when the read loop stopped because the page closed.
 					activity.pageLoaded[index] = true;
 
 					if(activity.running){

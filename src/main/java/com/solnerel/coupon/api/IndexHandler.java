@@ -40,7 +40,6 @@ class IndexHandler extends Handler {
                 outer.startActivity(intent);
                 outer.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 outer.finish();
-                outer.onDestroy();
                 System.gc();
                 break;
             case 2:

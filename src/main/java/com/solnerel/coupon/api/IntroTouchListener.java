@@ -17,14 +17,12 @@ class IntroTouchListener implements View.OnTouchListener {
 
       if(activity.pageIn == 21){
           activity.finish();
-          activity.onDestroy();
       } else {
           Intent intent = new Intent();
           intent.setClass(activity, ActivityMain.class);
           activity.startActivity(intent);
           activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
           activity.finish();
-          activity.onDestroy();
           System.gc();
       }
     return false;

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -16,7 +17,9 @@ public class ListImageLoader {
 			URL url = new URL(imageUrl);		
 			// Any failure, including bad URLs and network errors, returns null instead of
 			// throwing.
-			drawable = Drawable.createFromStream(url.openStream(), "src");		
+			InputStream is = url.openStream();
+			drawable = Drawable.createFromStream(is, "src");
+			is.close();
 	   } catch (Exception e) {
 			Log.e("ListImageLoader", "((((((((((((((((((((" + e.toString());
 			}			

@@ -28,7 +28,7 @@ class PicImageCallback implements ImageLoadCallback {
 		adapter.saveBitmap(bm,expName+".png");
 		adapter.bitmapCache.put(expName, bm); 	
 		} 		
-		if("2".equals(item.getPhone())){
+		if(holder.position==loadedPosition && "2".equals(item.getPhone())){
      						holder.printIcon.setImageResource(R.drawable.print);
      					} 					
 		}

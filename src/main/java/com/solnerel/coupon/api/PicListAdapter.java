@@ -52,8 +52,10 @@ public class PicListAdapter   extends ArrayAdapter {
                     e.printStackTrace(); 
             } finally {                 	                	
             		try {
+            			if (fos != null) {
                         fos.flush();
                         fos.close();
+            			}
 						} catch (IOException e) {
 							e.printStackTrace();
 						}                        
@@ -102,7 +104,7 @@ public class PicListAdapter   extends ArrayAdapter {
 			e.printStackTrace();
 		}  	 
  	    // Memory cache is checked after opening the file, so a cache hit leaves that stream
- 	    // unread.
+ 	    // unread; the stream is closed either way.
  	    Bitmap cachedImage2=  (Bitmap)bitmapCache.get(item.getAddress());
  	 if(cachedImage2!=null){
  	     	 holder.imageView.setImageBitmap(cachedImage2); 
@@ -117,6 +119,13 @@ public class PicListAdapter   extends ArrayAdapter {
 			 imageLoader.loadDrawable(imgUrl,item.getAddress(),position, new PicImageCallback(this, holder,item));
 		}
  	 }
+		if (fis != null) {
+			try {
+				fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		
 		return convertView;
 	}

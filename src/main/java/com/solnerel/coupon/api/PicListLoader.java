@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -28,13 +29,20 @@ class PicListLoader implements Runnable {
 		// 创建 Document Builder
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		List<CouponInfo> picList = new ArrayList<CouponInfo>();
+		HttpURLConnection _httpConn = null;
 		try {
+			// 数据不带 DTD：拒绝 DOCTYPE，不解析实体
+			try {
+				dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			} catch (ParserConfigurationException e) {
+				// Android 自带的解析器不认此项，它本不读外部实体
+			}
 
 			String _urlDown = "http://service.example/data/class/c"+category+".htm" ;//链接
 			
 			// 打开 url 联接
 			URL url = new URL(_urlDown);
-			HttpURLConnection _httpConn = (HttpURLConnection) url.openConnection();
+			_httpConn = (HttpURLConnection) url.openConnection();
 			_httpConn.setDoInput(true);
 			_httpConn.connect();//启用联接
 
@@ -87,6 +95,10 @@ class PicListLoader implements Runnable {
 			Message message = new Message();
 			message.what = 5;
 			activity.handler.sendMessage(message);
+		} finally {
+			if (_httpConn != null) {
+				_httpConn.disconnect();
+			}
 		}
 	}
 	

@@ -159,6 +159,8 @@ public class PoiSearchListener implements MKSearchListener{
 					.getIntrinsicHeight());
 			PoiOverlay poiOverlay = new PoiOverlay(map, marker, PoiSearchMap.mapView);
 			PoiSearchMap.mapView.getOverlays().add(poiOverlay);
+			// poiList collects every group's POIs in the order their markers are added.
+			PoiSearchMap.poiList = new ArrayList<MKPoiInfo>();
 			for (int i = 0; i < list.size(); i++) {
 				MKPoiResult reslist = list.get(i);
 				if (reslist.getCurrentNumPois() > 0) {
@@ -171,9 +173,6 @@ public class PoiSearchListener implements MKSearchListener{
 						ico = map.getResources().getDrawable(
 								R.drawable.map_btn_1);
 					}
-					// poiList is reset on each non-empty group and then extended with that group's
-					// POIs.
-					PoiSearchMap.poiList = res.getAllPoi();
 					for (int j = 0; j < reslist.getAllPoi().size(); j++) {
 						MKPoiInfo info = reslist.getAllPoi().get(j);
 						OverlayItem item = new OverlayItem(info.pt, "item1",
@@ -193,12 +192,12 @@ public class PoiSearchListener implements MKSearchListener{
 				}
 			}
 		}
-		// After sorting by distance, index 0 is the POI nearest to myLocation, and the map moves
-		// there.
+		// The map moves to the POI nearest to myLocation; poiList keeps its order, which matches
+		// the markers' indexes.
 		if (PoiSearchMap.poiList.size() > 0) {
-			Collections.sort(PoiSearchMap.poiList, new DistanceComparator(this));
 			// 动画移动到最近的一家快餐厅
-			PoiSearchMap.mapView.getController().animateTo(PoiSearchMap.poiList.get(0).pt);
+			PoiSearchMap.mapView.getController().animateTo(
+					Collections.min(PoiSearchMap.poiList, new DistanceComparator(this)).pt);
 			map.resultView.setVisibility(View.VISIBLE);
 		} else {
 			Toast.makeText(map, "没有找到结果", Toast.LENGTH_LONG).show();

@@ -21,7 +21,7 @@ class SearchClickListener2 implements View.OnClickListener {
 		EditText username_edit = (EditText)view.findViewById(R.id.username_edit);
 		final String keywords = username_edit.getText().toString();
 		activity.searchKeywords = keywords;
-		String searchResult = null;
+		String searchResult = "";
 		String EncodingStr="GBK";
 		try {
 			byte[] bufferhead = keywords.getBytes(EncodingStr);

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -28,11 +29,18 @@ class SearchResultsLoader implements Runnable {
 		// 创建 Document Builder
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		List<CouponInfo> picList = new ArrayList<CouponInfo>();
+		HttpURLConnection _httpConn = null;
 		try {
+			// 数据不带 DTD：拒绝 DOCTYPE，不解析实体
+			try {
+				dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			} catch (ParserConfigurationException e) {
+				// Android 自带的解析器不认此项，它本不读外部实体
+			}
 			
 			// 打开 url 联接
 			URL searchurl = new URL(url);
-			HttpURLConnection _httpConn = (HttpURLConnection) searchurl.openConnection();
+			_httpConn = (HttpURLConnection) searchurl.openConnection();
 			_httpConn.setDoInput(true);
 			_httpConn.connect();//启用联接
 
@@ -59,6 +67,10 @@ class SearchResultsLoader implements Runnable {
 	        }
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (_httpConn != null) {
+				_httpConn.disconnect();
+			}
 		}
 		
 		if(picList.size() > 0)

@@ -15,7 +15,6 @@ class UpdateCancelListener implements DialogInterface.OnClickListener {
         intent.setClass(handler.outer, ActivityMain.class);
         handler.outer.startActivity(intent);
         handler.outer.finish();
-        handler.outer.onDestroy();
         System.gc();
         handler.outer.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

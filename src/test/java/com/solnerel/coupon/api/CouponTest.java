@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 /** 优惠券列表与大图浏览（issue 5） */
@@ -61,10 +64,14 @@ public class CouponTest {
 		return Robolectric.buildActivity(ActivityCouponList.class, intent).setup().get();
 	}
 
-	private static ActivityCouponDis viewer(int picid) {
+	private static ActivityController<ActivityCouponDis> controller(int picid) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCouponDis.class)
 				.putExtra("picid", picid);
-		return Robolectric.buildActivity(ActivityCouponDis.class, intent).setup().get();
+		return Robolectric.buildActivity(ActivityCouponDis.class, intent).setup();
+	}
+
+	private static ActivityCouponDis viewer(int picid) {
+		return controller(picid).get();
 	}
 
 	private static ActivityCouponDis loaded(int picid) {
@@ -76,7 +83,9 @@ public class CouponTest {
 	private static int favourites(String code) {
 		FavDao dao = new FavDao(RuntimeEnvironment.getApplication());
 		dao.open();
-		int n = dao.queryByData(code).getCount();
+		Cursor c = dao.queryByData(code);
+		int n = c.getCount();
+		c.close();
 		dao.close();
 		return n;
 	}
@@ -110,14 +119,17 @@ public class CouponTest {
 
 	@Test
 	public void favouriteFromListTogglesButtonAndRow() {
-		Button fav = ((ListView) list(0).findViewById(R.id.coupon_list_view)).getChildAt(1)
-				.findViewById(R.id.ImageButton_fav);
+		ListView lv = list(0).findViewById(R.id.coupon_list_view);
+		Button fav = lv.getChildAt(1).findViewById(R.id.ImageButton_fav);
+		int open = ShadowCloseGuard.getErrors().size(); // 未关的游标
 		fav.performClick();
 		assertEquals("已收藏", fav.getText().toString());
 		assertEquals(1, favourites("c1b.jpg"));
 		fav.performClick();
 		assertEquals("收藏", fav.getText().toString());
 		assertEquals(0, favourites("c1b.jpg"));
+		lv.getAdapter().getView(1, null, lv);
+		assertEquals(open, ShadowCloseGuard.getErrors().size());
 	}
 
 	@Test
@@ -207,11 +219,16 @@ public class CouponTest {
 		ActivityCouponDis a = viewer(0);
 		a.findViewById(R.id.coupon_dis_close).performClick();
 		assertTrue(a.isFinishing());
-		ActivityCouponDis b = loaded(2);
+		ActivityController<ActivityCouponDis> c = controller(2);
+		ActivityCouponDis b = c.get();
+		TestSupport.waitFor(() -> b.bitmaps[2] != null);
 		b.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		TestSupport.waitFor(() -> b.isFinishing());
-		assertFalse(b.running);
 		assertTrue(b.bitmaps[2].isRecycled());
+		// 收尾（停止下载）只在系统销毁页面时做，不在按键时先做一次
+		assertTrue(b.running);
+		c.pause().stop().destroy();
+		assertFalse(b.running);
 	}
 
 	@Test

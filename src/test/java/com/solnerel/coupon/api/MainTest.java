@@ -117,6 +117,21 @@ public class MainTest {
 	}
 
 	@Test
+	public void shopImagesAreStoredAndReadWithoutLeaks() {
+		// 第一家的图存不下（同名的是目录）：照样显示
+		new File(RuntimeEnvironment.getApplication().getFilesDir(), "1.png").mkdirs();
+		start();
+		TestSupport.waitFor(() -> main.couponAdapter.bitmapCache.get("1") != null
+				&& new File(main.getFilesDir(), "2.png").isFile());
+		// 已存图片的一行反复绑定，不留下打开的文件
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 20; i++) {
+			main.couponAdapter.getView(1, null, grid());
+		}
+		assertTrue(new File("/proc/self/fd").list().length - open < 10);
+	}
+
+	@Test
 	public void filtersByClass() {
 		start();
 		assertEquals(3, main.couponList.size());
