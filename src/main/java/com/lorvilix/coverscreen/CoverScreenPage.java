@@ -1,5 +1,6 @@
 package com.lorvilix.coverscreen;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
@@ -118,7 +119,7 @@ final class CoverScreenPage extends CoverGallery {
 		} else {
 			label.setText(data.getTitle());
 		}
-		label.setTextColor(0xFF000000);
+		label.setTextColor(Color.BLACK);
 		label.setTextSize(textSize);
 		label.setTypeface(Typeface.DEFAULT_BOLD);
 		label.setLayoutParams(labelParams);
@@ -131,7 +132,7 @@ final class CoverScreenPage extends CoverGallery {
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			subtitleParams.topMargin = IconLoader.dpToPx(getContext(), 2);
 			subtitle.setText(data.getSubtitle());
-			subtitle.setTextColor(0xFF000000);
+			subtitle.setTextColor(Color.BLACK);
 			// The subtitle is 2 units smaller than the label. After scaling, textSize could be
 			// small enough to make this zero or negative.
 			subtitle.setTextSize(textSize - 2);
@@ -148,10 +149,8 @@ final class CoverScreenPage extends CoverGallery {
 		btn.setScaleType(ImageView.ScaleType.FIT_XY);
 
 		if ("download".equals(data.getType())) {
-			getContext();
 			btn.setImageDrawable(IconLoader.loadIcon(ConfigKeys.DOWNLOAD_ICON));
 		} else {
-			getContext();
 			btn.setImageDrawable(IconLoader.loadIcon(ConfigKeys.OPEN_ICON));
 		}
 		itemLayout.addView(btn);
@@ -238,7 +237,7 @@ final class CoverScreenPage extends CoverGallery {
 				new RoundRectShape(rr, null, null));
 		backgroundDrawable
 				.setPadding(basePadding, basePadding, basePadding, basePadding);
-		backgroundDrawable.getPaint().setColor(0XFFFFFFFF);
+		backgroundDrawable.getPaint().setColor(Color.WHITE);
 
 		// Base
 		RelativeLayout baseLayout = new RelativeLayout(getContext());
@@ -254,7 +253,7 @@ final class CoverScreenPage extends CoverGallery {
 		// A half-gap margin on each side leaves room at the corner for the close button, which is
 		// sized to the full gap.
 		contentLayoutParams.setMargins(halfGap, halfGap, halfGap, halfGap);
-		contentLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		contentLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		contentLayout.setLayoutParams(contentLayoutParams);
 		contentLayout.setBackgroundDrawable(backgroundDrawable);
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -266,14 +265,13 @@ final class CoverScreenPage extends CoverGallery {
 		RelativeLayout.LayoutParams btnLayoutParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		btnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-		btnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		btnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+		btnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 		// The close button is a square of side gap, so it scales with the rest.
 		btnLayoutParams.width = btnLayoutParams.height = gap;
 		btn.setLayoutParams(btnLayoutParams);
 		btn.setScaleType(ImageView.ScaleType.FIT_XY);
-		getContext();
 		btn.setImageDrawable(IconLoader.loadIcon(ConfigKeys.CLOSE_ICON));
 		baseLayout.addView(btn);
 		btn.setOnClickListener(new CloseClickListener(this));
@@ -298,8 +296,8 @@ final class CoverScreenPage extends CoverGallery {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		// The indicator row sits one gap above the bottom of the base layout.
 		params.bottomMargin = gap;
 		linearLayout.setLayoutParams(params);

@@ -31,7 +31,6 @@ final class ThumbnailLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		AppConfig.getInstance();
 		String path = AppConfig.getImagePath(gallery.getContext(),
 				ConfigKeys.IMAGE_DIR, url);
 		Bitmap bitmap = ImageCache.getInstance().getBitmap(

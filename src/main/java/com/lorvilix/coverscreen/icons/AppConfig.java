@@ -4,16 +4,9 @@ import android.content.Context;
 import android.os.Environment;
 
 /**
- * Where the library keeps its files; used as a singleton
+ * Where the library keeps its files.
  */
 public final class AppConfig {
-	private static AppConfig instance;
-
-	public static AppConfig getInstance() {
-		if (instance == null)
-			instance = new AppConfig();
-		return instance;
-	}
 
 	/**
 	 * The file kept for an image URL: &lt;external storage&gt;/coverscreen/&lt;dirKey&gt;/ and the

@@ -15,13 +15,6 @@ import java.io.IOException;
  * Saves and loads bitmaps as files on external storage.
  */
 public final class BitmapFiles {
-	static {
-		// download directory path; built but not kept
-		new StringBuilder(String.valueOf(Environment
-				.getExternalStorageDirectory().getPath()))
-				.append("/lvtuphoto/img_download/");
-	}
-
 	private static void closeQuietly(Closeable closeable) {
 		if (null != closeable)
 			try {

@@ -13,7 +13,7 @@ public final class DeviceInfo {
 		String s = "";
 		try {
 			s = Build.MANUFACTURER;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return s;
 	}
@@ -56,7 +56,7 @@ public final class DeviceInfo {
 		String s = "";
 		try {
 			s = Build.MODEL;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return s;
 	}

@@ -1,7 +1,6 @@
 package com.lorvilix.coverscreen.icons;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
 
@@ -29,7 +28,6 @@ final class ImageLoadHandler extends Handler {
             if (bitmap != null) {
                 // add to cache
                 loader.bitmapCache.put(url, new WeakReference(bitmap));
-                new BitmapDrawable(bitmap);
             }
             // remove and walk the pending requests of this url, if any
             Queue pendingRequest = (Queue) loader.pendingRequests
@@ -37,7 +35,7 @@ final class ImageLoadHandler extends Handler {
             if (pendingRequest != null) {
                 Iterator iter = pendingRequest.iterator();
                 while (iter.hasNext()) {
-                    Object l = iter.next();
+                    iter.next();
                 }
             }
         }

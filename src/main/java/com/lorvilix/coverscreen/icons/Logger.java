@@ -9,9 +9,9 @@ public final class Logger {
 	public static void logError(Exception e) {
 	}
 
-	public static void logInfo(String paramString) {
+	public static void logInfo(String msg) {
 	}
 
-	public static void logDebug(String paramString) {
+	public static void logDebug(String msg) {
 	}
 }

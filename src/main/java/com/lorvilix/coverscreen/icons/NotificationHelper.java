@@ -90,7 +90,6 @@ public final class NotificationHelper {
                         View viewContent = View.inflate(appContext,
                                 notification.contentView.getLayoutId(), null);
                         ImageView imageView = findIconView(viewContent);
-                        AppConfig.getInstance();
                         String imageUrlString = AppConfig.getImagePath(appContext, ConfigKeys.IMAGE_DIR,
                                 pushMessageImageUrl);
                         Bitmap bitmap = ImageCache.getInstance().getBitmap(appContext, imageUrlString);

@@ -57,9 +57,9 @@ public final class PackageUtils {
 
 		boolean found = true;
 		try {
-			// Returns true as soon as the lookup succeeds. Flag 1 adds activity info, which is not
-			// used here.
-			ctx.getPackageManager().getPackageInfo(pkgName, 1);
+			// Returns true as soon as the lookup succeeds. GET_ACTIVITIES adds activity info, which
+			// is not used here.
+			ctx.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
 		} catch (PackageManager.NameNotFoundException e) {
 			found = false;
 		}
