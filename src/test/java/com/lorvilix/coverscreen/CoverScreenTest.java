@@ -157,19 +157,19 @@ public class CoverScreenTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setDeviceId("860000000000001");
-		assertEquals("860000000000001", DeviceInfo.getDeviceId2(app));
+		assertEquals("860000000000001", DeviceInfo.getDeviceId(app));
 		shadowOf(tm).setDeviceId(null);
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setMacAddress("aa:bb:cc:dd:ee:ff");
 		shadowOf(info).setBSSID("11:22:33:44:55:66");
 		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-		assertEquals("aa:bb:cc:dd:ee:ff", DeviceInfo.getDeviceId2(app));
+		assertEquals("aa:bb:cc:dd:ee:ff", DeviceInfo.getDeviceId(app));
 		assertEquals("11:22:33:44:55:66", DeviceInfo.getBssid(app));
 		shadowOf(info).setMacAddress(null);
-		String made = DeviceInfo.getDeviceId2(app);
+		String made = DeviceInfo.getDeviceId(app);
 		assertTrue(made, made.matches("\\d{13}[a-z0-9]{3}"));
 		shadowOf(info).setMacAddress("02:00:00:00:00:00"); // 新系统给每个应用的同一占位地址
-		assertEquals(made, DeviceInfo.getDeviceId2(app));
+		assertEquals(made, DeviceInfo.getDeviceId(app));
 		assertEquals(made, app.getSharedPreferences("SAVE_IMEI", 0).getString("UDID", null));
 		ShadowBuild.setModel("M-7");
 		ShadowBuild.setManufacturer("Maker");
@@ -196,13 +196,13 @@ public class CoverScreenTest {
 		assertTrue(PackageUtils.isPackageInstalled(app, "com.example.system"));
 		assertFalse(PackageUtils.isPackageInstalled(app, "com.example.none") || PackageUtils.isPackageInstalled(app, ""));
 
-		SharedPrefs.putString2(app, "p", "s", "v");
-		SharedPrefs.putInt2(app, "p", "i", 3);
-		SharedPrefs.putBoolean2(app, "p", "b", true);
-		assertEquals("v", SharedPrefs.getString3(app, "p", "s"));
-		SharedPrefs.remove2(app, "p", "s");
-		assertEquals("0", SharedPrefs.getString3(app, "p", "s"));
-		assertEquals("d", SharedPrefs.getString2(app, "p", "s", "d"));
+		SharedPrefs.putString(app, "p", "s", "v");
+		SharedPrefs.putInt(app, "p", "i", 3);
+		SharedPrefs.putBoolean(app, "p", "b", true);
+		assertEquals("v", SharedPrefs.getString(app, "p", "s"));
+		SharedPrefs.remove(app, "p", "s");
+		assertEquals("0", SharedPrefs.getString(app, "p", "s"));
+		assertEquals("d", SharedPrefs.getString(app, "p", "s", "d"));
 		assertEquals(3, app.getSharedPreferences("p", 0).getInt("i", 0));
 		assertTrue(app.getSharedPreferences("p", 0).getBoolean("b", false));
 

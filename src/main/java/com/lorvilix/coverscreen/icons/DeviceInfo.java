@@ -24,7 +24,7 @@ public final class DeviceInfo {
 	 * made from the current millis plus 3 random characters. The new id is saved so later calls
 	 * return the same value.
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		String imei = null;
 		try {
 			TelephonyManager tm = (TelephonyManager) context
@@ -36,7 +36,7 @@ public final class DeviceInfo {
 		}
 
 		if (StringUtils.isEmpty(imei))
-			imei = getMacAddress2(context);
+			imei = getMacAddress(context);
 
 		if (StringUtils.isEmpty(imei) || "02:00:00:00:00:00".equals(imei)) {
 			imei = context.getSharedPreferences("SAVE_IMEI",
@@ -61,7 +61,7 @@ public final class DeviceInfo {
 		return s;
 	}
 
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		String ma = null;
 		try {
 			WifiManager wifiManager = (WifiManager) context

@@ -8,19 +8,19 @@ import android.content.SharedPreferences;
  */
 public final class SharedPrefs {
 
-	public static String getString3(Context context, String name, String key) {
+	public static String getString(Context context, String name, String key) {
 		// A missing key yields the string "0", not null.
-		return getString2(context, name, key, "0");
+		return getString(context, name, key, "0");
 	}
 
-	public static String getString2(Context context, String name, String key,
+	public static String getString(Context context, String name, String key,
 			String defValue) {
 		SharedPreferences sp = context.getSharedPreferences(name,
 				Context.MODE_PRIVATE);
 		return sp.getString(key, defValue);
 	}
 
-	public static void putInt2(Context context, String name, String key,
+	public static void putInt(Context context, String name, String key,
 			int value) {
 		SharedPreferences sp = context.getSharedPreferences(name,
 				Context.MODE_PRIVATE);
@@ -28,20 +28,20 @@ public final class SharedPrefs {
 		sp.edit().putInt(key, value).commit();
 	}
 
-	public static void putBoolean2(Context context, String name, String key,
+	public static void putBoolean(Context context, String name, String key,
 			boolean value) {
 		SharedPreferences sp = context.getSharedPreferences(name,
 				Context.MODE_PRIVATE);
 		sp.edit().putBoolean(key, value).commit();
 	}
 
-	public static void remove2(Context context, String name, String key) {
+	public static void remove(Context context, String name, String key) {
 		SharedPreferences sp = context.getSharedPreferences(name,
 				Context.MODE_PRIVATE);
 		sp.edit().remove(key).commit();
 	}
 
-	public static void putString2(Context context, String name, String key,
+	public static void putString(Context context, String name, String key,
 			String value) {
 		SharedPreferences sp = context.getSharedPreferences(name,
 				Context.MODE_PRIVATE);
