@@ -158,7 +158,7 @@ public class ActivityMain extends Activity {
 	void showSearchPopup(Context context, View anchor) {
 		View popupView = LayoutInflater.from(context).inflate(R.layout.popup_search, null, false);
 		PopupWindow popup = new PopupWindow(popupView, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, true);
-		popupView.findViewById(R.id.search_go).setOnClickListener(new SearchClickListener2(this, popupView));
+		popupView.findViewById(R.id.search_go).setOnClickListener(new SearchGoClickListener(this, popupView));
 		popup.setBackgroundDrawable(new BitmapDrawable());
 		popup.setAnimationStyle(R.style.PopupAnimation);
 		popup.showAsDropDown(anchor);

@@ -32,7 +32,7 @@ public class ListImageLoader {
 		final String url=imageUrl;   
 		final int position = rowPosition;
 		final Handler handler2 = new ImageResultHandler( this,listener, url, position);
-		ImageDownloadThread2 imageDownloadThread=new ImageDownloadThread2(this,url,handler2);
+		ListImageDownloadThread imageDownloadThread=new ListImageDownloadThread(this,url,handler2);
 		imageDownloadThread.start();
 		// Always returns null; the image arrives only through the listener.
 		return null;

@@ -105,9 +105,9 @@ public class PicListAdapter   extends ArrayAdapter {
 		}  	 
  	    // Memory cache is checked after opening the file, so a cache hit leaves that stream
  	    // unread; the stream is closed either way.
- 	    Bitmap cachedImage2=  (Bitmap)bitmapCache.get(item.getAddress());
- 	 if(cachedImage2!=null){
- 	     	 holder.imageView.setImageBitmap(cachedImage2); 
+ 	    Bitmap cachedImage=  (Bitmap)bitmapCache.get(item.getAddress());
+ 	 if(cachedImage!=null){
+ 	     	 holder.imageView.setImageBitmap(cachedImage); 
  	 }else {	  
 	         if(fis!=null){	        	
 			 Bitmap bm = BitmapFactory.decodeStream(fis);	

@@ -3,9 +3,9 @@ package com.solnerel.coupon.api;
 import android.content.DialogInterface;
 
 class SearchDismissListener implements DialogInterface.OnDismissListener {
-	final SearchClickListener2 owner;
+	final SearchGoClickListener owner;
 	
-	SearchDismissListener(SearchClickListener2 owner) {
+	SearchDismissListener(SearchGoClickListener owner) {
 		this.owner = owner;
 	}
 

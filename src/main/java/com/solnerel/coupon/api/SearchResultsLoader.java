@@ -16,10 +16,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 class SearchResultsLoader implements Runnable {
-	final SearchClickListener2 owner;
+	final SearchGoClickListener owner;
 	private final String url;
 	
-	SearchResultsLoader(SearchClickListener2 owner, String url) {
+	SearchResultsLoader(SearchGoClickListener owner, String url) {
 		this.owner = owner;
 		this.url = url;
 	}

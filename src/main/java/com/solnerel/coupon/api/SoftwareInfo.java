@@ -45,7 +45,7 @@ public class SoftwareInfo {
 		ImageView btnCancel = (ImageView) popupView.findViewById(R.id.BtnCancel);
 		// 设置按钮的点击事件		
 		btnCancel.setOnTouchListener(new PressImageListener(btnCancel));
-		btnCancel.setOnClickListener(new PopupDismissListener2(popup)); 
+		btnCancel.setOnClickListener(new InfoPopupDismissListener(popup)); 
 		// 设置动画效果
 		popup.setAnimationStyle(R.style.PopupAnimation);
 		// A background drawable is set so the popup can be dismissed by an outside touch or the

@@ -6,11 +6,11 @@ import android.os.Handler;
 /**
  * Fetches one image off the calling thread and posts the result to the handler.
  */
-class ImageDownloadThread2 extends Thread {
+class ListImageDownloadThread extends Thread {
 	final ListImageLoader loader;
 	private final String url;
 	private final Handler handler;
-	ImageDownloadThread2(ListImageLoader loader,String url, Handler handler) {
+	ListImageDownloadThread(ListImageLoader loader,String url, Handler handler) {
 		this.loader=loader;
 		this.url=url;
 		this.handler=handler;

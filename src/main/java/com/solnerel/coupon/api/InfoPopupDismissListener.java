@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
 /**
  * Closes the given popup on click.
  */
-class PopupDismissListener2 implements View.OnClickListener {
+class InfoPopupDismissListener implements View.OnClickListener {
 	private final PopupWindow popup;
 
-	PopupDismissListener2(PopupWindow popup) {
+	InfoPopupDismissListener(PopupWindow popup) {
 		this.popup=popup;
 	}
 	@Override

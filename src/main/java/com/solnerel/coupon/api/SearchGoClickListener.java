@@ -6,12 +6,12 @@ import android.widget.EditText;
 
 import java.io.UnsupportedEncodingException;
 
-class SearchClickListener2 implements View.OnClickListener {
+class SearchGoClickListener implements View.OnClickListener {
 	final ActivityMain activity;
 	
 	private final View view;
 	
-	SearchClickListener2(ActivityMain main, View view) {
+	SearchGoClickListener(ActivityMain main, View view) {
 		this.activity = main;
 		this.view = view;
 	}
