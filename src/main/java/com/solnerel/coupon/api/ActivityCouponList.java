@@ -19,7 +19,7 @@ public class ActivityCouponList extends Activity {
 		Bundle bundle = getIntent().getExtras();
 		String name = bundle.getString("name");
 		((TextView) findViewById(R.id.coupon_list_title)).setText(name);
-		SoftwareInfo.holder = new FavDao(this); // 列表的收藏状态
+		SoftwareInfo.favDao = new FavDao(this); // 列表的收藏状态
 		ListView listView = (ListView) findViewById(R.id.coupon_list_view);
 		listView.setAdapter(new CouponListAdapter(this, SoftwareInfo.entries));
 		listView.setOnItemClickListener(new CouponListItemClickListener(this));

@@ -20,7 +20,7 @@ public class ActivityFavList extends Activity {
 		ListView listView = (ListView) findViewById(R.id.fav_list);
 		RelativeLayout emptyLayout = (RelativeLayout) findViewById(R.id.fav_empty);
 		FavDao db = new FavDao(this);
-		SoftwareInfo.holder = db;
+		SoftwareInfo.favDao = db;
 		// 读取收藏，列的顺序与FavClickListener存入时相同
 		List list = new ArrayList();
 		db.open();

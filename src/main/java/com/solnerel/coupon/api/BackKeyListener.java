@@ -7,18 +7,18 @@ import android.widget.PopupWindow;
 class BackKeyListener implements View.OnKeyListener {
 	final ActivityMain activity;
 
-	private final PopupWindow pw_meun;
+	private final PopupWindow popup;
 	
-	BackKeyListener(ActivityMain main, PopupWindow pw_meun) {
+	BackKeyListener(ActivityMain main, PopupWindow popup) {
 		this.activity = main;
-		this.pw_meun = pw_meun;
+		this.popup = popup;
 	}
 	
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		switch(keyCode){
 		case KeyEvent.KEYCODE_BACK:
-			pw_meun.dismiss();
+			popup.dismiss();
 			break;
 		}
 		return keyCode == KeyEvent.KEYCODE_BACK;

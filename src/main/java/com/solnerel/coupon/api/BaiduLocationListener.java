@@ -14,7 +14,7 @@ public class BaiduLocationListener implements BDLocationListener {
 	}
 	
 	@Override
-	public void onReceivePoi(BDLocation arg0) {
+	public void onReceivePoi(BDLocation location) {
 	}
 
 	@Override

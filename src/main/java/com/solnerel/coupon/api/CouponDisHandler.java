@@ -27,10 +27,10 @@ class CouponDisHandler extends Handler {
 				activity.bitmaps[i] = (Bitmap) message.obj;
 				activity.loadSucceeded = true;// 标记成成功
 				
-				int yy_gg_width = activity.bitmaps[i].getWidth();
-				int yy_gg_height = activity.bitmaps[i].getHeight();
-				int yy_gg_m_height = activity.displayWidth;
-				int yy_gg_m_height_g = (int)(((float)yy_gg_m_height)/(float)yy_gg_width*yy_gg_height);
+				int width = activity.bitmaps[i].getWidth();
+				int height = activity.bitmaps[i].getHeight();
+				int displayWidth = activity.displayWidth;
+				int displayHeight = (int)((float)displayWidth/width*height);
 					
 				// 图片动画效果
 				AnimationSet set = new AnimationSet(true);
@@ -43,7 +43,7 @@ class CouponDisHandler extends Handler {
 					
 				ImageView img = (ImageView) activity.pageViews[i].findViewById(R.id.ImageView10001); // 加载动画
 				img.startAnimation(set); // 完成动画效果
-				img.setImageBitmap(activity.getRoundedBitmap(activity.bitmaps[i],yy_gg_m_height_g,yy_gg_m_height)); // 处理成圆角形式
+				img.setImageBitmap(activity.getRoundedBitmap(activity.bitmaps[i],displayHeight,displayWidth)); // 处理成圆角形式
 			
 			} else {
 				activity.loadSucceeded = false;

@@ -77,8 +77,8 @@ public class CouponListAdapter extends ArrayAdapter {
 		}		
 		// Favourite state is read from the database on every bind, opening and closing it each
 		// time.
-		SoftwareInfo.holder.open();
-		Cursor cu=SoftwareInfo.holder.queryByData(item.getCode());		
+		SoftwareInfo.favDao.open();
+		Cursor cu=SoftwareInfo.favDao.queryByData(item.getCode());		
 		// An empty cursor means the coupon code is not stored as a favourite.
 		if(cu.getCount()==0){
 			holder.favButton.setBackgroundResource(R.drawable.btn_white_normal);
@@ -88,7 +88,7 @@ public class CouponListAdapter extends ArrayAdapter {
 			holder.favButton.setText("已收藏");
 		}
 		cu.close();
-		SoftwareInfo.holder.close();
+		SoftwareInfo.favDao.close();
 		// A new listener per bind so the click acts on the item currently shown in this row.
 		holder.favButton.setOnClickListener(new FavClickListener(this, item, holder));
 		return convertView;

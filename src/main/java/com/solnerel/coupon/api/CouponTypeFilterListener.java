@@ -25,10 +25,10 @@ class CouponTypeFilterListener implements RadioGroup.OnCheckedChangeListener {
 				activity.couponList.clear();
 				for(int i=0;i<SoftwareInfo.cache.size();i++)
 				{
-					ShopInfo temppoiinfo = (ShopInfo) SoftwareInfo.cache.get(i);
-					if("1".equals(temppoiinfo.getPhone()) && temppoiinfo.getCount()>0)
+					ShopInfo shop = (ShopInfo) SoftwareInfo.cache.get(i);
+					if("1".equals(shop.getPhone()) && shop.getCount()>0)
 					{
-						activity.couponList.add(temppoiinfo);
+						activity.couponList.add(shop);
 					}
 				}
 				activity.couponAdapter.notifyDataSetChanged();
@@ -41,10 +41,10 @@ class CouponTypeFilterListener implements RadioGroup.OnCheckedChangeListener {
 				activity.couponList.clear();
 				for(int i=0;i<SoftwareInfo.cache.size();i++)
 				{
-					ShopInfo temppoiinfo = (ShopInfo) SoftwareInfo.cache.get(i);
-					if("2".equals(temppoiinfo.getPhone()) && temppoiinfo.getCount()>0)
+					ShopInfo shop = (ShopInfo) SoftwareInfo.cache.get(i);
+					if("2".equals(shop.getPhone()) && shop.getCount()>0)
 					{
-						activity.couponList.add(temppoiinfo);
+						activity.couponList.add(shop);
 					}
 				}
 				activity.couponAdapter.notifyDataSetChanged();

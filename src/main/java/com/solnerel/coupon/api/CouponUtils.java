@@ -115,14 +115,14 @@ public class CouponUtils {
  }  
 
 	  public void fetchInBackground(final Context activity, final String shortlink){
-		    Thread TaskA=new Thread(new MarketRequestTask(this,shortlink,activity));
-		    TaskA.start();	   
+		    Thread thread=new Thread(new MarketRequestTask(this,shortlink,activity));
+		    thread.start();	   
 	  }
 	  
 	 
 	  public void pingUrl(final String pingUrl) {
-			Thread ThreadB = new Thread(new UrlPingTask(this,pingUrl));
-			ThreadB.start();
+			Thread thread = new Thread(new UrlPingTask(this,pingUrl));
+			thread.start();
 	 	}
 	 	
 	  

@@ -19,22 +19,22 @@ class FavClickListener implements View.OnClickListener {
 	// Toggles the favourite state of the coupon
 	public void onClick(View v) {
 		String code=item.getCode();
-		SoftwareInfo.holder.open();  
-		Cursor cu=SoftwareInfo.holder.queryByData(code);	
+		SoftwareInfo.favDao.open();  
+		Cursor cu=SoftwareInfo.favDao.queryByData(code);	
 		// No row for this code means not yet a favourite, so insert; otherwise delete.
 		if(cu.getCount()==0){
-			SoftwareInfo.holder.insert(item.getShopName(),code,
+			SoftwareInfo.favDao.insert(item.getShopName(),code,
 					                   item.getStartDate(),item.getEndDate(),item.getCouponName()
 					);
 			holder.favButton.setBackgroundResource(R.drawable.btn_red_normal);
 			holder.favButton.setText("已收藏");
 		}else{
-			SoftwareInfo.holder.deleteByData(code);
+			SoftwareInfo.favDao.deleteByData(code);
 			holder.favButton.setBackgroundResource(R.drawable.btn_white_normal);
 			holder.favButton.setText("收藏");
 		}
 		cu.close();
-		SoftwareInfo.holder.close();
+		SoftwareInfo.favDao.close();
 	}
 	
 }

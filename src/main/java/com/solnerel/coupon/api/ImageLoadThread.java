@@ -33,7 +33,7 @@ class ImageLoadThread extends Thread {
 	}
 	public void run() { 
 		Bitmap bitmapTmp = null;
-		String t = "http://coupon.example/pic/big/"+activity.imageName;
+		String url = "http://coupon.example/pic/big/"+activity.imageName;
 		
 		try {
 			//----------【读取SD卡中已经下载的图片】----------
@@ -42,7 +42,7 @@ class ImageLoadThread extends Thread {
 			if (state.equals(Environment.MEDIA_MOUNTED)) { 
 				// The file name is the URL text after the last '/'. Saving below uses the same
 				// name, so later runs find the file.
-				String strName = t.substring(t.lastIndexOf("/")+1,t.length());		
+				String strName = url.substring(url.lastIndexOf("/")+1,url.length());		
 				String imagePath = activity.imageDir +"/" + strName;
 				File file = new File(imagePath);
 				if(file.exists()){
@@ -56,7 +56,7 @@ class ImageLoadThread extends Thread {
 
 			}else{
 				HttpClient client = new DefaultHttpClient();
-				HttpGet get = new HttpGet(t);
+				HttpGet get = new HttpGet(url);
 				//执行get请求
 				HttpResponse response = client.execute(get);
 				// An error answer (such as 404) is a failure, message 17.
@@ -79,20 +79,20 @@ class ImageLoadThread extends Thread {
 					byte[] imageData = new byte[validImageLen];
 					byte[] buffer = new byte[512];
 					int i = 0; 
-					int index1 = 0;
+					int offset = 0;
 
 					// Each read is capped to the space left, so imageData never overruns. The loop
 					// stops at end of stream or once activity.running is false. Progress uses long
-					// math so index1*100 cannot overflow; 2560 of 10240 bytes gives 25.
-					while(index1 < validImageLen && (i = stream.read(buffer, 0, Math.min(buffer.length, validImageLen - index1)))>0 && activity.running){
-						System.arraycopy(buffer, 0, imageData, index1, i);
-						index1 += i;
-						activity.sendMessage(19, (int) ((long) index1*100/validImageLen), slot,null);
+					// math so offset*100 cannot overflow; 2560 of 10240 bytes gives 25.
+					while(offset < validImageLen && (i = stream.read(buffer, 0, Math.min(buffer.length, validImageLen - offset)))>0 && activity.running){
+						System.arraycopy(buffer, 0, imageData, offset, i);
+						offset += i;
+						activity.sendMessage(19, (int) ((long) offset*100/validImageLen), slot,null);
 					}
 
 					stream.close();
 					// A body that ends before its announced length is a failure, message 17.
-					if (index1 < validImageLen && activity.running) {
+					if (offset < validImageLen && activity.running) {
 						throw new IOException("truncated");
 					}
 					// Set even when the read loop stopped because the page closed.
@@ -104,7 +104,7 @@ class ImageLoadThread extends Thread {
 						//----------【存储下载好了的图片到SD卡中】----------
 						if (state.equals(Environment.MEDIA_MOUNTED)) { 
 							if(bitmapTmp != null){
-								String fName = t.substring(t.lastIndexOf("/")+1,t.length());
+								String fName = url.substring(url.lastIndexOf("/")+1,url.length());
 								activity.saveBitmap(bitmapTmp,fName);
 								}
 						}

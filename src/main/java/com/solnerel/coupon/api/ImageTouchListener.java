@@ -134,20 +134,20 @@ class ImageTouchListener implements View.OnTouchListener {
 				activity.singleTapped=false;
 			// ---------------------------------双击：依次切换横屏适应、竖屏适应、原始大小---------------------------------------
 				if(activity.scaleMode==2){
-					float xx = (float)width/activity.imageWidth;
+					float scale = (float)width/activity.imageWidth;
 					activity.matrix.reset();
-					activity.matrix.postScale(xx, xx);
-					float dx = (width - activity.imageWidth*xx)/2;
-					float dy = (height - activity.imageHeight*xx)/2;
+					activity.matrix.postScale(scale, scale);
+					float dx = (width - activity.imageWidth*scale)/2;
+					float dy = (height - activity.imageHeight*scale)/2;
 					activity.matrix.postTranslate(dx, dy);
 					activity.showToast("横屏适应");
 				}
 				else if(activity.scaleMode==1){
-					float xx = (float)height/activity.imageHeight;
+					float scale = (float)height/activity.imageHeight;
 					activity.matrix.reset();
-					activity.matrix.postScale(xx, xx);
-					float dx = (width - activity.imageWidth*xx)/2;
-					float dy = (height - activity.imageHeight*xx)/2;
+					activity.matrix.postScale(scale, scale);
+					float dx = (width - activity.imageWidth*scale)/2;
+					float dy = (height - activity.imageHeight*scale)/2;
 					activity.matrix.postTranslate(dx, dy);
 					activity.showToast("竖屏适应");
 				}else if(activity.scaleMode==0){
@@ -170,10 +170,10 @@ class ImageTouchListener implements View.OnTouchListener {
 	        if ((float)activity.imageWidth / activity.imageHeight > (float)width / (float)height){//图片是扁的，（更宽）
 	            //缩放比例小于适应屏幕宽度时，恢复为适应屏幕宽度
 	            if (currImgWidth <  ((float)width /(float)activity.imageWidth)){
-	            	float i=(float)width /(float)activity.imageWidth;
+	            	float scale=(float)width /(float)activity.imageWidth;
 					activity.matrix.reset();
-					activity.matrix.postScale(i, i);
-					float dy = (height - activity.imageHeight*i)/2;
+					activity.matrix.postScale(scale, scale);
+					float dy = (height - activity.imageHeight*scale)/2;
 					activity.matrix.postTranslate(0, dy);
 					view.setImageMatrix(activity.matrix);
 					break;
@@ -262,11 +262,11 @@ class ImageTouchListener implements View.OnTouchListener {
 	        else{
 	            //缩放比例小于适应屏幕高度时，恢复为适应屏幕高度
             	if(currImgHeight<((float)height /(float)activity.imageHeight)){
-					float i = (float)height/activity.imageHeight;
+					float scale = (float)height/activity.imageHeight;
 					activity.matrix.reset();
-					activity.matrix.postScale(i, i);
+					activity.matrix.postScale(scale, scale);
 					
-					float dx = (width - i*activity.imageWidth)/2;
+					float dx = (width - scale*activity.imageWidth)/2;
 					activity.matrix.postTranslate(dx, 0);
 					view.setImageMatrix(activity.matrix);
 					break;

@@ -12,8 +12,8 @@ class ListItemLongClickListener implements AdapterView.OnItemLongClickListener
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-			int position, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		activity.showItemDialog(position); // 优惠券操作菜单
 		return false;
 	}

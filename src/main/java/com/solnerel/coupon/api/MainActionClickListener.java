@@ -11,7 +11,7 @@ class MainActionClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.openSearch(); //搜索按钮
 	}
 }

@@ -10,7 +10,7 @@ class MainDismissListener implements DialogInterface.OnDismissListener {
 	}
 
 	@Override
-	public void onDismiss(DialogInterface arg0) {
+	public void onDismiss(DialogInterface dialog) {
 		activity.classLoadCancelled = true;// 调用此值，修改成已经取消loading
 	}
 }

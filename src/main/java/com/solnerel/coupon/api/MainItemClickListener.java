@@ -12,8 +12,8 @@ class MainItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		activity.showCoupon(position, activity.couponList); //显示优惠券内容
 	}
 }

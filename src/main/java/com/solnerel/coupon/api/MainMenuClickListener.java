@@ -29,7 +29,7 @@ class MainMenuClickListener implements View.OnClickListener {
 			new AlertDialog.Builder(activity).
 			setTitle("提示").
 			setMessage("确定要退出程序吗？").
-			setPositiveButton("确定", new CacheResetListener(activity)).
+			setPositiveButton("确定", new MainExitListener(activity)).
 			setNegativeButton("取消", null).
 			create().show();
 		}

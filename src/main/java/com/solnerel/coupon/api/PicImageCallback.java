@@ -18,15 +18,15 @@ class PicImageCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onImageLoaded(Drawable imageDrawable, String imageUrl,String expName, int loadedPosition) {
+	public void onImageLoaded(Drawable imageDrawable, String imageUrl,String imageId, int loadedPosition) {
 		if(imageDrawable!=null){
 		Bitmap bm = ((BitmapDrawable) imageDrawable).getBitmap(); 
 		// The view is updated only for a matching position, but caching happens regardless.
 		if(holder.position==loadedPosition)
 		 holder.imageView.setImageBitmap(bm);
 		// Saved as address plus ".png", the same name getView opens.
-		adapter.saveBitmap(bm,expName+".png");
-		adapter.bitmapCache.put(expName, bm); 	
+		adapter.saveBitmap(bm,imageId+".png");
+		adapter.bitmapCache.put(imageId, bm); 	
 		} 		
 		if(holder.position==loadedPosition && "2".equals(item.getPhone())){
      						holder.printIcon.setImageResource(R.drawable.print);

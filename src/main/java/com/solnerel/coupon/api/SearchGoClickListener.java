@@ -18,18 +18,18 @@ class SearchGoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EditText username_edit = (EditText)view.findViewById(R.id.username_edit);
-		final String keywords = username_edit.getText().toString();
+		EditText keywordEdit = (EditText)view.findViewById(R.id.username_edit);
+		final String keywords = keywordEdit.getText().toString();
 		activity.searchKeywords = keywords;
 		String searchResult = "";
 		String EncodingStr="GBK";
 		try {
-			byte[] bufferhead = keywords.getBytes(EncodingStr);
-			for (int i = 0; i < bufferhead.length; i++) {
+			byte[] keywordBytes = keywords.getBytes(EncodingStr);
+			for (int i = 0; i < keywordBytes.length; i++) {
 				if(searchResult == null){
-					searchResult = "%"+Integer.toHexString((int)(bufferhead[i])&0xFF);
+					searchResult = "%"+Integer.toHexString(keywordBytes[i]&0xFF);
 				} else
-					searchResult = searchResult+"%"+Integer.toHexString((int)(bufferhead[i])&0xFF);
+					searchResult = searchResult+"%"+Integer.toHexString(keywordBytes[i]&0xFF);
 			}
 		} catch (UnsupportedEncodingException ex) {// 如果没有我们使用的编码的话，就会抛出这个异常。
 			ex.printStackTrace();

@@ -16,7 +16,7 @@ import java.util.List;
  * Holds shared static state and shows the "about" popup.
  */
 public class SoftwareInfo {
-	static FavDao holder;
+	static FavDao favDao;
 	static List cache = null;
 	static List entries;
 	public static boolean flag = false;
