@@ -140,9 +140,4 @@ public class ActivityIndex extends Activity {
 		popup.setBackgroundDrawable(new BitmapDrawable());
 		popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
 }

@@ -45,9 +45,4 @@ public class ActivityIntroduce extends Activity {
 		pager.setAdapter(new IntroPagerAdapter(this, pageViews));
 		pager.setOnPageChangeListener(new IntroPageChangeListener(this));
 	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
 }

@@ -33,8 +33,6 @@ public class AsyncImageLoader
 	 */
 	public Drawable loadDrawable(String imageUrl,
 			String imageId, int currentItem, ImageLoadCallback imageCallback) {
-		Drawable cachedImage = null;
-
 		final Handler handler = new ImageCallbackHandler(this,
 				imageCallback, imageUrl, imageId, currentItem);
 
@@ -42,6 +40,6 @@ public class AsyncImageLoader
 				this, imageUrl, handler);
 		downloadThread.start();
 
-		return cachedImage;
+		return null;
 	}
 }

@@ -44,8 +44,7 @@ public class CouponUtils {
 			Method get = c.getMethod("get", String.class);
 			// Returns empty string on any reflection failure, so callers cannot tell failure from
 			// an empty value.
-			Object result= get.invoke(c, "ro.serialno");
-			return (String) result;
+			return (String) get.invoke(c, "ro.serialno");
 		} catch (Exception e) {
 			return "";
 		}

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 
 class IndexHandler extends Handler {
@@ -53,9 +54,9 @@ class IndexHandler extends Handler {
             case 3:
                 //要求升级
                 outer.versionIntroduce = CouponUtils.replaceAll(outer.versionIntroduce, "*#68#*","\r\n");
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 outer.loadingView.clearAnimation();
-                outer.loadingView.setVisibility(8);
+                outer.loadingView.setVisibility(View.GONE);
                 new AlertDialog.Builder(outer).
                 setTitle("升级提示").
                 setMessage("检查到有新的软件版本，是否升级？\n[当前版本]："+outer.versionName+"\n[新的版本]："+outer.newVersionName+"\n[软件更新说明]：\n    "+outer.versionIntroduce).
@@ -70,9 +71,9 @@ class IndexHandler extends Handler {
                 SharedPreferences.Editor SPE = outer.getPreferences(android.content.Context.MODE_PRIVATE).edit();
                 SPE.putInt("disinfo", outer.infoNum);
                 SPE.commit();
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 outer.loadingView.clearAnimation();
-                outer.loadingView.setVisibility(8);
+                outer.loadingView.setVisibility(View.GONE);
                 break;
             case 5:
                 //下载Logo

@@ -28,11 +28,8 @@ public class ListImageLoader {
 	}
 	// Downloads on a worker thread; the result is delivered through the handler
 	public Drawable loadImage(String imageUrl, int rowPosition,ImageLoadListener imageCallback) {
-		final ImageLoadListener listener=imageCallback; 
-		final String url=imageUrl;   
-		final int position = rowPosition;
-		final Handler handler2 = new ImageResultHandler( this,listener, url, position);
-		ListImageDownloadThread imageDownloadThread=new ListImageDownloadThread(this,url,handler2);
+		Handler handler = new ImageResultHandler( this,imageCallback, imageUrl, rowPosition);
+		ListImageDownloadThread imageDownloadThread=new ListImageDownloadThread(this,imageUrl,handler);
 		imageDownloadThread.start();
 		// Always returns null; the image arrives only through the listener.
 		return null;

@@ -45,7 +45,7 @@ public class PicListAdapter   extends ArrayAdapter {
             } 
             FileOutputStream fos = null; 
             try { 
-            	fos = ((Activity) getContext()).openFileOutput(fileName, Context.MODE_PRIVATE);            				
+            	fos = getContext().openFileOutput(fileName, Context.MODE_PRIVATE);            				
                 bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 b = true;
             } catch ( FileNotFoundException e ) { 

@@ -38,16 +38,15 @@ class ApkDownloadThread extends Thread {
 				throw new IOException(response.getStatusLine().toString());
 			}
 			entity = response.getEntity();
-			long tmpLength = entity.getContentLength();
-			int length = (int) tmpLength;
+			int length = (int) entity.getContentLength();
 			is = entity.getContent();
 			if (is != null) {
 				File file = new File(this.owner.downloadDir);
 				if (!file.exists()) {
 					file.mkdirs();
 				}
-				File ResultFile = new File(this.owner.downloadDir, filename);
-				fileOutputStream = new FileOutputStream(ResultFile);
+				File resultFile = new File(this.owner.downloadDir, filename);
+				fileOutputStream = new FileOutputStream(resultFile);
 				byte[] buf = new byte[1024];
 				int ch = -1;
 				int process = 0;

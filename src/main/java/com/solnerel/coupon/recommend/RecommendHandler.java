@@ -32,7 +32,7 @@ class RecommendHandler extends Handler {
 					break;
 				case 2:
 					this.owner.popupWindow.dismiss();
-					Intent intent = new Intent("android.intent.action.VIEW");
+					Intent intent = new Intent(Intent.ACTION_VIEW);
 					File apkFile = new File(this.owner.downloadDir,
 							(String) msg.obj);
 					Uri uri = Uri.fromFile(apkFile);

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
-/** 优惠券列表与大图浏览（issue 5） */
+/** 优惠券列表与大图浏览 */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
