@@ -90,9 +90,9 @@ public final class NotificationHelper {
                         View viewContent = View.inflate(appContext,
                                 notification.contentView.getLayoutId(), null);
                         ImageView imageView = findIconView(viewContent);
-                        String imageUrlString = AppConfig.getImagePath(appContext, ConfigKeys.IMAGE_DIR,
+                        String imagePath = AppConfig.getImagePath(appContext, ConfigKeys.IMAGE_DIR,
                                 pushMessageImageUrl);
-                        Bitmap bitmap = ImageCache.getInstance().getBitmap(appContext, imageUrlString);
+                        Bitmap bitmap = ImageCache.getInstance().getBitmap(appContext, imagePath);
                         if (bitmap != null) {
                             // A missing icon view makes imageView null; the notification is then
                             // shown without the image.

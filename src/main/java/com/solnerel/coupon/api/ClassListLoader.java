@@ -45,18 +45,18 @@ class ClassListLoader implements Runnable {
             inputStream.close();
             //解析XML
             List<ShopInfo> list = new ArrayList<ShopInfo>();
-            ShopInfo tmpAdder = null;
+            ShopInfo shop = null;
             NodeList entries = root.getElementsByTagName("item");
             for(int i = 0;i < entries.getLength();i++) {
                 Element entry = (Element)entries.item(i);
-                tmpAdder = new ShopInfo();
-                tmpAdder.setName(entry.getFirstChild().getNodeValue());
-                tmpAdder.setAddress(entry.getAttribute("id"));
-                tmpAdder.setPhone(entry.getAttribute("class"));
-                tmpAdder.setWebsite(entry.getAttribute("new"));
-                tmpAdder.setEmail(entry.getAttribute("ratio"));
-                tmpAdder.setCount(Integer.valueOf(entry.getAttribute("n")));
-                list.add(tmpAdder);
+                shop = new ShopInfo();
+                shop.setName(entry.getFirstChild().getNodeValue());
+                shop.setAddress(entry.getAttribute("id"));
+                shop.setPhone(entry.getAttribute("class"));
+                shop.setWebsite(entry.getAttribute("new"));
+                shop.setEmail(entry.getAttribute("ratio"));
+                shop.setCount(Integer.valueOf(entry.getAttribute("n")));
+                list.add(shop);
             }
             
             SoftwareInfo.cache = list;

@@ -25,8 +25,8 @@ class FileDownloadThread extends Thread {
         FileOutputStream fos = null;
         HttpClient client = new DefaultHttpClient();
         HttpGet get = new HttpGet(url);
-        String tmpFile = url.trim();
-        String fileNameString = tmpFile.substring(tmpFile.lastIndexOf("/")+1);
+        String trimmedUrl = url.trim();
+        String fileNameString = trimmedUrl.substring(trimmedUrl.lastIndexOf("/")+1);
         try {
             HttpResponse response = client.execute(get);
             // 出错的应答（如 404）不当作升级文件保存

@@ -20,9 +20,9 @@ class PoiSearchClickListener implements android.view.View.OnClickListener
 			activity.startActivity(intent);
 			activity.overridePendingTransition(R.anim.popup_enter, R.anim.popup_exit);
 	}
-	PoiSearchClickListener(ActivityCouponList activity,String s) {
+	PoiSearchClickListener(ActivityCouponList activity,String name) {
     	this.activity = activity;
-    	poiName=s;
+    	poiName=name;
 	}
 	private final String poiName;
 }

@@ -26,8 +26,8 @@ class ApkDownloadThread extends Thread {
 	public void run() {
 		HttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(this.url);
-		String url1 = this.url.trim();
-		String filename = url1.substring(url1.lastIndexOf("/") + 1);// 下载文件名称
+		String trimmedUrl = this.url.trim();
+		String filename = trimmedUrl.substring(trimmedUrl.lastIndexOf("/") + 1);// 下载文件名称
 		HttpEntity entity;
 		InputStream is = null;
 		FileOutputStream fileOutputStream = null;

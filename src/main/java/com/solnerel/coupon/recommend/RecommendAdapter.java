@@ -30,8 +30,8 @@ public class RecommendAdapter extends ArrayAdapter {
      */
    Map imageCache = new HashMap();
  
-    public RecommendAdapter(Activity activity, List imageAndTexts) {
-        super(activity,0,imageAndTexts);
+    public RecommendAdapter(Activity activity, List infos) {
+        super(activity,0,infos);
         
         this.imageLoader = new ListImageLoader();
  
@@ -56,13 +56,13 @@ public class RecommendAdapter extends ArrayAdapter {
         ViewHolder holder = (ViewHolder)rowView.getTag();
         
         
-        RecommendInfo imageAndText = (RecommendInfo) getItem(position);
-        holder.nameView.setText(imageAndText.getName());
-        holder.infoView.setText(imageAndText.getInfo());
+        RecommendInfo info = (RecommendInfo) getItem(position);
+        holder.nameView.setText(info.getName());
+        holder.infoView.setText(info.getInfo());
         //记录当前位置
         holder.position=position;
         if(imageCache.get(position)==null){
-        	String imageUrl = imageAndText.getPicUrl();
+        	String imageUrl = info.getPicUrl();
             imageLoader.loadImage(imageUrl,
                     position,
                     new RecommendImageCallback(this,holder));
