@@ -3,7 +3,7 @@ package com.solnerel.coupon.api;
 import android.view.View;
 import android.widget.Button;
 
-class FavoriteClickListener implements android.view.View.OnClickListener
+class FavoriteClickListener implements View.OnClickListener
 {
 	final ActivityCouponDis activity;
 	

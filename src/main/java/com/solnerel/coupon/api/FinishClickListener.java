@@ -2,7 +2,7 @@ package com.solnerel.coupon.api;
 
 import android.view.View;
 
-class FinishClickListener implements android.view.View.OnClickListener
+class FinishClickListener implements View.OnClickListener
 {
 	final ActivityCouponDis activity;
 

@@ -2,7 +2,7 @@ package com.solnerel.coupon.api;
 
 import android.view.View;
 
-class FullScreenButtonListener implements android.view.View.OnClickListener
+class FullScreenButtonListener implements View.OnClickListener
 {
 	final ActivityCouponDis activity;
 	

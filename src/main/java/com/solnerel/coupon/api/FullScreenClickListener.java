@@ -2,7 +2,7 @@ package com.solnerel.coupon.api;
 
 import android.view.View;
 
-class FullScreenClickListener implements android.view.View.OnClickListener
+class FullScreenClickListener implements View.OnClickListener
 {
 	final ActivityCouponDis activity;
 	

@@ -2,7 +2,7 @@ package com.solnerel.coupon.api;
 
 import android.view.View;
 
-class ImageClickListener implements android.view.View.OnClickListener
+class ImageClickListener implements View.OnClickListener
 {
 	final ActivityCouponDis activity;
 

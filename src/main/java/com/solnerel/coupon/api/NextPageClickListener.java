@@ -2,7 +2,7 @@ package com.solnerel.coupon.api;
 
 import android.view.View;
 
-class NextPageClickListener implements android.view.View.OnClickListener
+class NextPageClickListener implements View.OnClickListener
 {
 	final ActivityCouponDis activity;
 	

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class PoiSearchClickListener implements android.view.View.OnClickListener
+class PoiSearchClickListener implements View.OnClickListener
 {
 	final ActivityCouponList activity;
 	

@@ -2,7 +2,7 @@ package com.solnerel.coupon.api;
 
 import android.view.View;
 
-class PreviousPageClickListener implements android.view.View.OnClickListener
+class PreviousPageClickListener implements View.OnClickListener
 {
 	final ActivityCouponDis activity;
 
