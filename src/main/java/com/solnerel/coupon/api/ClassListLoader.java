@@ -12,7 +12,6 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -27,15 +26,9 @@ class ClassListLoader implements Runnable {
     @Override
     public void run() {
         outer.fetchFile(outer.serverUrl, "class.xml");
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory factory = CouponUtils.newDocumentBuilderFactory();
         InputStream inputStream = null;
         try {
-            // 数据不带 DTD：拒绝 DOCTYPE，不解析实体
-            try {
-                factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            } catch (ParserConfigurationException e) {
-                // Android 自带的解析器不认此项，它本不读外部实体
-            }
             Thread.sleep(300);
             File xmlFile = new File(outer.getFilesDir(), "class.xml");
             inputStream = new FileInputStream(xmlFile);

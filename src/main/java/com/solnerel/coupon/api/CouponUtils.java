@@ -6,8 +6,12 @@ import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
 /**
- * Helper methods for hashing, device serial lookup, string replace and background requests.
+ * Helper methods for hashing, device serial lookup, string replace, the XML parser set-up and
+ * background requests.
  */
 public class CouponUtils {
 
@@ -112,6 +116,19 @@ public class CouponUtils {
      }  
        return output.toString();  
  }  
+
+	/**
+	 * 服务的 XML 不带 DTD：拒绝 DOCTYPE，不解析实体
+	 */
+	public static DocumentBuilderFactory newDocumentBuilderFactory() {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		try {
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		} catch (ParserConfigurationException e) {
+			// Android 自带的解析器不认此项，它本不读外部实体
+		}
+		return factory;
+	}
 
 	  public void fetchInBackground(final Context activity, final String shortlink){
 		    Thread thread=new Thread(new MarketRequestTask(this,shortlink,activity));

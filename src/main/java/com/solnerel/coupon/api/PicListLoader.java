@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -27,16 +26,10 @@ class PicListLoader implements Runnable {
 	@Override
 	public void run(){
 		// 创建 Document Builder
-		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		DocumentBuilderFactory dbf = CouponUtils.newDocumentBuilderFactory();
 		List<CouponInfo> picList = new ArrayList<CouponInfo>();
 		HttpURLConnection _httpConn = null;
 		try {
-			// 数据不带 DTD：拒绝 DOCTYPE，不解析实体
-			try {
-				dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			} catch (ParserConfigurationException e) {
-				// Android 自带的解析器不认此项，它本不读外部实体
-			}
 
 			String _urlDown = "http://service.example/data/class/c"+category+".htm" ;//链接
 			

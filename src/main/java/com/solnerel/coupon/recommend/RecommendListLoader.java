@@ -6,12 +6,13 @@ import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+
+import com.solnerel.coupon.api.CouponUtils;
 
 class RecommendListLoader implements Runnable {
 	final recommend owner;
@@ -22,15 +23,9 @@ class RecommendListLoader implements Runnable {
 
 	@Override
 	public void run() {
-		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		DocumentBuilderFactory dbf = CouponUtils.newDocumentBuilderFactory();
 		HttpURLConnection conn = null;
 		try {
-			// 列表不带 DTD：拒绝 DOCTYPE，不解析实体
-			try {
-				dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			} catch (ParserConfigurationException e) {
-				// Android 自带的解析器不认此项，它本不读外部实体
-			}
 			DocumentBuilder db = null;
 			// 打开一个连接，到时我们像url请求
 			URL url = new URL("http://203.0.113.10/apk/recommendall.xml");
